@@ -1,0 +1,56 @@
+package com.evrimex.oldsmartmedicinebox.location;
+
+import android.content.Context;
+
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
+/**
+ * Wraps a single LocationClient that is shared by every instance.
+ */
+public class LocationService {
+    private Object lock = new Object();
+    /**
+     * Static, so the first constructor's Context is kept and later Contexts are ignored.
+     */
+    private static LocationClient locationClient = null;
+    private static LocationClientOption options = null;
+
+    /**
+     * Builds the client only once; later instances reuse it and its options.
+     */
+    public LocationService(Context locationContext) {
+        synchronized (lock) {
+            if (locationClient == null) {
+                locationClient = new LocationClient(locationContext);
+                locationClient.setLocOption(getOptions());
+            }
+        }
+    }
+
+    /**
+     * Creates the options lazily and caches them, so every call returns the same object.
+     */
+    public LocationClientOption getOptions() {
+        if (options == null) {
+            options = new LocationClientOption();
+            // High-accuracy mode.
+            options.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+            options.a("bd09ll");
+            options.a(3000);
+            options.c(true);
+            options.e(true);
+            options.h(false);
+            options.g(false);
+            options.b(true);
+            options.e(true);
+            options.f(true);
+            options.a(false);
+
+            options.i(true);
+            options.d(false);
+
+        }
+        return options;
+    }
+}

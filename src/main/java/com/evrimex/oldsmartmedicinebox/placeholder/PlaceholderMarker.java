@@ -1,0 +1,7 @@
+package com.evrimex.oldsmartmedicinebox.placeholder;
+
+/**
+ * Empty class with no members; nothing depends on its contents.
+ */
+public class PlaceholderMarker {
+}

@@ -1,0 +1,25 @@
+package com.evrimex.oldsmartmedicinebox.ui.base;
+
+import d.l.a.b.a.a_2;
+
+import rx.Observable;
+
+class LifecycleTransformer implements Observable.Transformer {
+    final BasePresenter presenter;
+
+    LifecycleTransformer(BasePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Without a lifecycle provider the stream is returned unchanged, and the provider's
+     * transformer is not applied.
+     */
+    @SuppressWarnings("RedundantCast")
+    @Override
+    public Object call(Object observableObj) {
+        Observable observable = (Observable)observableObj;
+        a_2 provider = presenter.lifecycleProvider;
+        return provider != null ? observable.compose((Observable.Transformer)provider.c()) : observable;
+    }
+}

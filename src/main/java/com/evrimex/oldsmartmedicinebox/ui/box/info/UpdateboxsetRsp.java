@@ -1,0 +1,5 @@
+package com.evrimex.oldsmartmedicinebox.ui.box.info;
+
+//修改药盒设置
+public class UpdateboxsetRsp {
+}

@@ -1,0 +1,21 @@
+package com.evrimex.oldsmartmedicinebox.ui.home;
+
+import android.widget.Toast;
+
+import rx.functions.Action1;
+
+/**
+ * Shows the error message of a failed request as a short toast (duration 0).
+ */
+class ErrorToastAction implements Action1<Throwable> {
+    final MainActivity.BoxInfoTask host;
+
+    ErrorToastAction(MainActivity.BoxInfoTask boxInfoTask) {
+        this.host = boxInfoTask;
+    }
+
+    @Override
+    public void call(Throwable th) {
+        Toast.makeText(this.host.this$0, th.getMessage(), 0).show();
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrimex.oldsmartmedicinebox.ui.home.info;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class UpdateRsp {
+}

@@ -1,0 +1,39 @@
+package com.evrimex.oldsmartmedicinebox.ui.home.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
+import com.evrimex.oldsmartmedicinebox.ui.base.ActivityStack;
+import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Handles the avatar-frames response. Code 1 shows the frames as JSON, 3 goes to login, and other
+ * codes show a toast.
+ */
+class AvatarResponseAction implements Action1<ResponseWrapper> {
+    final HomePresenter presenter;
+
+    AvatarResponseAction(HomePresenter homePresenter) {
+        this.presenter = homePresenter;
+    }
+
+    @Override
+    public void call(ResponseWrapper responseWrapper) {
+        if (responseWrapper.getCode() == 1) {
+            this.presenter.view3.showAvatarFrames(new Gson().toJson(responseWrapper.getData()));
+        } else if (responseWrapper.getCode() == 3) {
+            Activity activity = ActivityStack.currentActivity();
+            Intent intent = new Intent(activity, LoginActivity.class);
+            // NEW_TASK | CLEAR_TASK (268468224) clears the stack behind the login screen.
+            intent.addFlags(268468224);
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.evrimex.oldsmartmedicinebox.ui.home.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
+import com.evrimex.oldsmartmedicinebox.ui.base.ActivityStack;
+import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Handles the my-box response. Code 1 means success, 3 sends the user to login, and any other code
+ * shows the message.
+ */
+class BoxResponseAction implements Action1<ResponseWrapper> {
+    final HomePresenter presenter;
+
+    BoxResponseAction(HomePresenter homePresenter) {
+        this.presenter = homePresenter;
+    }
+
+    @Override
+    public void call(ResponseWrapper responseWrapper) {
+        if (responseWrapper.getCode() == 1) {
+            // The data is passed as a JSON string, so the view picks the type it parses into.
+            this.presenter.view3.showBox(new Gson().toJson(responseWrapper.getData()));
+        } else if (responseWrapper.getCode() == 3) {
+            Activity activity = ActivityStack.currentActivity();
+            Intent intent = new Intent(activity, LoginActivity.class);
+            // 268468224 is NEW_TASK | CLEAR_TASK, so the stack is cleared behind the login screen.
+            intent.addFlags(268468224);
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.evrimex.oldsmartmedicinebox.ui.home.presenter;
+
+import android.widget.Toast;
+
+import com.evrimex.oldsmartmedicinebox.ui.base.ActivityStack;
+
+import rx.functions.Action1;
+
+/**
+ * Shows a failed unbind request as a short toast over the activity now in front.
+ */
+class UnbindErrorAction implements Action1<Throwable> {
+    final HomePresenter presenter;
+
+    UnbindErrorAction(HomePresenter homePresenter) {
+        this.presenter = homePresenter;
+    }
+
+    @Override
+    public void call(Throwable th) {
+        Toast.makeText(ActivityStack.currentActivity(), th.getMessage(), 0).show();
+    }
+}

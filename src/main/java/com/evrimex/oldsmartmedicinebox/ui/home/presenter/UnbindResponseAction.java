@@ -1,0 +1,35 @@
+package com.evrimex.oldsmartmedicinebox.ui.home.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
+import com.evrimex.oldsmartmedicinebox.ui.base.ActivityStack;
+import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Handles the unbind response. Every code except 3 goes to the view, failure codes included.
+ */
+class UnbindResponseAction implements Action1<ResponseWrapper> {
+    final HomePresenter presenter;
+
+    UnbindResponseAction(HomePresenter homePresenter) {
+        this.presenter = homePresenter;
+    }
+
+    @Override
+    public void call(ResponseWrapper responseWrapper) {
+        // Because of the second test, the whole condition is the same as code != 3.
+        if (responseWrapper.getCode() == 1 || responseWrapper.getCode() != 3) {
+            this.presenter.view3.showResult(responseWrapper);
+            return;
+        }
+        // Code 3 leads to a fresh login with the task stack cleared.
+        Activity activity = ActivityStack.currentActivity();
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.addFlags(268468224);
+        activity.startActivity(intent);
+    }
+}

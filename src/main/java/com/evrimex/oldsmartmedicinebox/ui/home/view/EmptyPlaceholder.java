@@ -1,0 +1,7 @@
+package com.evrimex.oldsmartmedicinebox.ui.home.view;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,21 @@
+package com.evrimex.oldsmartmedicinebox.ui.peace;
+
+import android.view.View;
+
+/**
+ * The finish button calls j() and then b() on the activity's current pickerView.
+ */
+class PickerFinishListener implements View.OnClickListener {
+    final PickerLayoutListener layoutListener;
+
+    PickerFinishListener(PickerLayoutListener layoutListener) {
+
+        this.layoutListener = layoutListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        layoutListener.activity.pickerView.j();
+        layoutListener.activity.pickerView.b();
+    }
+}

@@ -1,0 +1,58 @@
+package com.evrimex.oldsmartmedicinebox.ui.pharmacy;
+
+import com.evrimex.oldsmartmedicinebox.ui.pharmacy.info.FileInfo;
+import com.evrimex.oldsmartmedicinebox.ui.widget.ImageUploadLayout;
+import com.evrimex.oldsmartmedicinebox.ui.widget.upload.StateUpload;
+
+class UploadListener implements ImageUploadLayout.OnUploadListener {
+    final UploadServiceActivity activity;
+
+    UploadListener(UploadServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUploadFailed(String path, ImageUploadLayout v) {
+
+    }
+
+    @Override
+    public void onDelete(ImageUploadLayout v) {
+        this.activity.gridLayout.removeView(v);
+        // Only an uploaded image has an entry in indexToPath and fileInfos; other states only
+        // leave the grid.
+        if (v.getState() == StateUpload.UploadState.STATE_UPLOADED) {
+            int index = ((Integer) v.getTag()).intValue();
+            // The tag is boxed so the map entry is removed by its key.
+            this.activity.indexToPath.remove(Integer.valueOf(index));
+            // The tag is passed as a primitive int, so this is List.remove(int) by position, not
+            // removal by value.
+            this.activity.fileInfos.remove(index);
+        }
+        this.activity.refreshMargins();
+    }
+
+    @Override
+    public void onUploadSuccess(String path, String filePath, ImageUploadLayout v) {
+        FileInfo info = new FileInfo();
+        info.setId(path);
+        for (int i = 0; i < this.activity.fileInfos.size(); i++) {
+            // Entries already holding this id are dropped first, so a re-upload leaves one entry
+            // per id.
+            if (info.getId().equals(((FileInfo) this.activity.fileInfos.get(i)).getId())) {
+                // Removing at i shifts the next entry into slot i, which the loop then skips.
+                this.activity.fileInfos.remove(i);
+            }
+        }
+        int index = ((Integer) v.getTag()).intValue();
+        // The view's tag links the upload to its grid slot, so replacing a slot overwrites the old
+        // path.
+        this.activity.indexToPath.put(index, info.getId());
+        FileInfo fileInfo = new FileInfo();
+        fileInfo.setFilePath(filePath);
+        fileInfo.setId(info.getId());
+        fileInfo.setPosition(index);
+        this.activity.fileInfos.add(fileInfo);
+    }
+
+}

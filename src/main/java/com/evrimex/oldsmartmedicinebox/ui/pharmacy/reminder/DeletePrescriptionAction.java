@@ -1,0 +1,36 @@
+package com.evrimex.oldsmartmedicinebox.ui.pharmacy.reminder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
+import com.evrimex.oldsmartmedicinebox.ui.base.ActivityStack;
+import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
+
+import rx.functions.Action1;
+
+class DeletePrescriptionAction implements Action1<ResponseWrapper> {
+    final ReminderPresenter presenter;
+
+    DeletePrescriptionAction(ReminderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(ResponseWrapper rsp) {
+        if (rsp.getCode() == 1) {
+            // The data is handed to the view as a JSON string for it to parse.
+            this.presenter.view6.onDeleteSuccess(new Gson().toJson(rsp.getData()));
+        } else if (rsp.getCode() == 3) {
+            Activity activity = ActivityStack.currentActivity();
+            Intent intent = new Intent(activity, LoginActivity.class);
+            intent.addFlags(268468224);
+            // The login screen starts from the top activity, which must not be null.
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(ActivityStack.currentActivity(), rsp.getMessage(), 0).show();
+        }
+    }
+}

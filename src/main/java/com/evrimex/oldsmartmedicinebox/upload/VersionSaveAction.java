@@ -1,0 +1,56 @@
+package com.evrimex.oldsmartmedicinebox.upload;
+
+import com.evrimex.oldsmartmedicinebox.AppLike;
+import com.evrimex.oldsmartmedicinebox.skyeye.model.VersionInfo;
+import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
+import com.evrimex.oldsmartmedicinebox.utils.StorageUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+
+import rx.Emitter;
+import rx.functions.Action1;
+
+/**
+ * Serialises the version info to "versions.dat" and emits true on success.
+ */
+final class VersionSaveAction implements Action1<Emitter<Boolean>> {
+    final VersionInfo versionInfo;
+    VersionSaveAction(VersionInfo versionInfo){
+        this.versionInfo = versionInfo;
+    }
+
+    @Override
+    public void call(Emitter<Boolean> emitter) {
+        try {
+            String versionDir = StorageUtils.getVersionDir(AppLike.getContext());
+            // Returns without calling onCompleted or onError, so the stream never terminates in
+            // this case.
+            if(StringUtils.isEmpty(versionDir)){
+                return;
+            }
+            // The file is named "versions.dat", while uploadVersionInfo reads "version.dat".
+            File newVersionFile = new File(versionDir, "versions.dat");
+            if (!newVersionFile.exists()){
+                if(!newVersionFile.createNewFile()){
+                    emitter.onCompleted();
+                    return;
+                }
+            }
+            // Append is false, so each save replaces the previous record.
+            ObjectOutputStream pos = new ObjectOutputStream(new FileOutputStream(newVersionFile, false));
+            pos.writeObject(versionInfo);
+            pos.flush();
+            pos.close();
+            emitter.onNext(true);
+            emitter.onCompleted();
+        } catch (IOException e) {
+            e.printStackTrace();
+            AppLike.log("failed to save new version info :" + e);
+            // Sent to SaveVersionErrorHandler, which turns it into an empty completion.
+            emitter.onError(e);
+        }
+    }
+}

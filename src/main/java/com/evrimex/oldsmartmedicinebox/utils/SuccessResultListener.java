@@ -1,0 +1,27 @@
+package com.evrimex.oldsmartmedicinebox.utils;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Reports success for any result code, including a cancelled screen, because the result code is
+ * only logged and never checked.
+ */
+final class SuccessResultListener implements ActivityResultListener {
+    final InstallUtils.InstallResultCallback listener;
+
+    SuccessResultListener(InstallUtils.InstallResultCallback callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public void onActivityResult(int resultCode, Intent intent) {
+        Log.i(InstallUtils.LOG_TAG, "onActivityResult:" + resultCode);
+        // The listener is read into a local once, so the null check and the call use the same
+        // reference.
+        InstallUtils.InstallResultCallback installResultCallback = this.listener;
+        if (installResultCallback != null) {
+            installResultCallback.onSuccess();
+        }
+    }
+}
