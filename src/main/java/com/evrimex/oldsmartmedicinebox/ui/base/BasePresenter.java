@@ -11,7 +11,7 @@ import com.evrimex.oldsmartmedicinebox.schedulers.RxSchedulers;
 import com.evrimex.oldsmartmedicinebox.ui.base.transformer.LoginRequiredTransformer;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 
-import d.l.a.b.a.a_2;
+import com.trello.rxlifecycle.LifecycleProvider;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class BasePresenter implements LifecyclePresenter {
 
     BaseView view;
 
-    a_2 lifecycleProvider;
+    LifecycleProvider lifecycleProvider;
 
     private List<Subscription> subscriptions;
 
@@ -43,11 +43,11 @@ public class BasePresenter implements LifecyclePresenter {
      */
     public BasePresenter(BaseView view) {
         this.view = view;
-        if (view instanceof a_2) {
-            lifecycleProvider = (a_2) view;
+        if (view instanceof LifecycleProvider) {
+            lifecycleProvider = (LifecycleProvider) view;
         } else if (view instanceof Fragment) {
             Fragment fragment = (Fragment) view;
-            lifecycleProvider = (a_2)fragment.getActivity();
+            lifecycleProvider = (LifecycleProvider)fragment.getActivity();
         }
     }
 
@@ -150,7 +150,7 @@ public class BasePresenter implements LifecyclePresenter {
     }
 
     @Override
-    public void setLifecycleProvider(a_2 c) {
+    public void setLifecycleProvider(LifecycleProvider c) {
         this.lifecycleProvider = c;
     }
 

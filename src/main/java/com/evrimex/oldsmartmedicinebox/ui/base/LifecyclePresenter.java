@@ -1,12 +1,12 @@
 package com.evrimex.oldsmartmedicinebox.ui.base;
 
-import d.l.a.b.a.a_2;
+import com.trello.rxlifecycle.LifecycleProvider;
 
 /**
  * Hooks the host calls at creation and destruction, plus the provider setter.
  */
 public interface LifecyclePresenter {
-    void setLifecycleProvider(a_2 provider);
+    void setLifecycleProvider(LifecycleProvider provider);
 
     void onCreate();
 

@@ -1,6 +1,6 @@
 package com.evrimex.oldsmartmedicinebox.ui.base;
 
-import d.l.a.b.a.a_2;
+import com.trello.rxlifecycle.LifecycleProvider;
 
 import rx.Observable;
 
@@ -19,7 +19,7 @@ class LifecycleTransformer implements Observable.Transformer {
     @Override
     public Object call(Object observableObj) {
         Observable observable = (Observable)observableObj;
-        a_2 provider = presenter.lifecycleProvider;
-        return provider != null ? observable.compose((Observable.Transformer)provider.c()) : observable;
+        LifecycleProvider provider = presenter.lifecycleProvider;
+        return provider != null ? observable.compose((Observable.Transformer)provider.bindToLifecycle()) : observable;
     }
 }

@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     /**
      * 更换头像
      */
-    class PortraitCameraHandler extends PermissionUtils.PermissionCallback {
+    class PortraitCameraHandler implements PermissionUtils.PermissionCallback {
 
         @Override
         public void onGranted(String permissionModel) {
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     /**
      * 打开系统相册
      */
-    class PortraitAlbumHandler extends PermissionUtils.PermissionCallback {
+    class PortraitAlbumHandler implements PermissionUtils.PermissionCallback {
 
         @Override
         public void onGranted(String permissionModel) {

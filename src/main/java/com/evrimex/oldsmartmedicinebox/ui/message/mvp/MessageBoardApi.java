@@ -2,7 +2,7 @@ package com.evrimex.oldsmartmedicinebox.ui.message.mvp;
 
 import com.evrimex.oldsmartmedicinebox.AppLike;
 import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
-import com.evrimex.oldsmartmedicinebox.rx.RxSchedulers;
+import com.evrimex.oldsmartmedicinebox.schedulers.RxSchedulers;
 
 import rx.Observable;
 

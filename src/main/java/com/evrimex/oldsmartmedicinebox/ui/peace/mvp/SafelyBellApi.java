@@ -2,7 +2,7 @@ package com.evrimex.oldsmartmedicinebox.ui.peace.mvp;
 
 import com.evrimex.oldsmartmedicinebox.AppLike;
 import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
-import com.evrimex.oldsmartmedicinebox.rx.RxSchedulers;
+import com.evrimex.oldsmartmedicinebox.schedulers.RxSchedulers;
 import com.evrimex.oldsmartmedicinebox.ui.peace.info.SafelyBellInfoRsp;
 import com.evrimex.oldsmartmedicinebox.ui.pharmacy.info.UpdateRemindSetRsp;
 

@@ -1,0 +1,27 @@
+package com.evrimex.oldsmartmedicinebox.utils;
+
+import android.content.pm.PackageManager;
+
+import com.evrimex.oldsmartmedicinebox.AppLike;
+
+/**
+ * The installed version of the app.
+ */
+public class VersionUtils {
+
+    public static String getVersionName() {
+        try {
+            return AppLike.getContext().getPackageManager()
+                    .getPackageInfo(AppLike.getContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The version the start-up uploads report: the version name.
+     */
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+}
