@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
         activityType = getIntent().getIntExtra("activityType", 0);
         if (activityType != 1) {
             LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
