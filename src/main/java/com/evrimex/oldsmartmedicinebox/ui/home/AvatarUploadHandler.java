@@ -35,7 +35,7 @@ class AvatarUploadHandler implements UpCompletionHandler {
             // needed.
             mainActivity.iv_avatar.setImageBitmap(this.bitmap);
             // Only the file id is sent; the nickname and frame type stay null.
-            this.activity.presenter2.updateUser(AppConfig.getUserId(), null, valuePairs.getKey(), null);
+            this.activity.presenter.updateUser(AppConfig.getUserId(), null, valuePairs.getKey(), null);
         } else {
             Log.i("qiniu", "Upload Fail");
         }

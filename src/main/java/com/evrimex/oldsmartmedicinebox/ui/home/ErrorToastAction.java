@@ -16,6 +16,6 @@ class ErrorToastAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        Toast.makeText(this.host.this$0, th.getMessage(), 0).show();
+        Toast.makeText(this.host.activity, th.getMessage(), 0).show();
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.ButterKnife;
 
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
@@ -30,12 +31,10 @@ import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import d.d.a.a.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class IndividuationActivity extends BaseActivity implements HomeView, c_2 {
+public class IndividuationActivity extends BaseActivity implements HomeView, OnItemClickListener {
 
     private View emptyLayout;
     private LRecyclerView recyclerView;
@@ -54,7 +53,7 @@ public class IndividuationActivity extends BaseActivity implements HomeView, c_2
         int count = infos.size();
         infos.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();
-        mLRecyclerViewAdapter.e().notifyItemRangeRemoved(0, count);
+        mLRecyclerViewAdapter.getInnerAdapter().notifyItemRangeRemoved(0, count);
 
         infos.addAll(list);
 
@@ -64,7 +63,7 @@ public class IndividuationActivity extends BaseActivity implements HomeView, c_2
             showEmptyLayout();
         } else {
             showList();
-            mLRecyclerViewAdapter.e().notifyItemRangeInserted(0, infos.size());
+            mLRecyclerViewAdapter.getInnerAdapter().notifyItemRangeInserted(0, infos.size());
             mLRecyclerViewAdapter.notifyDataSetChanged();
         }
     }
@@ -131,16 +130,16 @@ public class IndividuationActivity extends BaseActivity implements HomeView, c_2
 
     private void initRecyclerView() {
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(createAdapter());
-        mLRecyclerViewAdapter.g();
-        mLRecyclerViewAdapter.a(this);
+        mLRecyclerViewAdapter.removeHeaderView();
+        mLRecyclerViewAdapter.setOnItemClickListener(this);
 
         // Two-column vertical grid; spacing 25 with span 2 must match this column count.
         StaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.j(0);
+        layoutManager.setGapStrategy(0);
         recyclerView = findViewById(R.id.lrv);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mLRecyclerViewAdapter);
-        recyclerView.a(new SpacingItemDecoration(25,2));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(25,2));
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -168,7 +167,7 @@ public class IndividuationActivity extends BaseActivity implements HomeView, c_2
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
         // Compares codes with ==, so every entry whose code matches the tapped one is checked, and
         // info ends as the last such match; all others are unchecked.
         for (int j =0;j<infos.size();j++){
@@ -209,8 +208,8 @@ public class IndividuationActivity extends BaseActivity implements HomeView, c_2
                 imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_home));
             }else {
                 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-                builder.a(true);
-                builder.b(true);
+                builder.cacheInMemory(true);
+                builder.cacheOnDisk(true);
                 DisplayImageOptions options = builder.build();
                 imageLoader.displayImage(infos.get(position).getUrl(), imageView, options);
             }
@@ -234,7 +233,7 @@ public class IndividuationActivity extends BaseActivity implements HomeView, c_2
     @Override
     public void onDestroy() {
         // Runs before super so the loader is told before the activity is torn down.
-        imageLoader.a();
+        imageLoader.clearMemoryCache();
         super.onDestroy();
     }
 

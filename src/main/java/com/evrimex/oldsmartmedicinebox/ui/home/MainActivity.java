@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
     QINIUToken qiniuToken;
 
-    private ImageLoader imageLoader = ImageLoader.b();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     Handler handler = new Handler();
     private Runnable refreshTask = new RefreshRunnable(this);
@@ -156,8 +156,9 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     }
 
     /**
-     * Despite its name, this parses the box record. Audit status 0 means binding, 1 means bound
-     * and 2 means not bound; any other value changes nothing.
+     * Despite its name, this gets loadBox's answer (BoxResponseAction) and parses the box record.
+     * Audit status 0 means binding, 1 means bound and 2 means not bound; any other value changes
+     * nothing.
      */
     @Override
     public void showUserInfo(String json) {
@@ -210,14 +211,15 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     }
 
     /**
-     * Despite its name, this parses the user record and shows the avatar and its optional frame.
+     * Despite its name, this gets loadUserInfo's answer (UserInfoResponseAction) and parses the
+     * user record and shows the avatar and its optional frame.
      */
     @Override
     public void showBox(String response) {
         UserInfo userInfo = new Gson().fromJson(response, UserInfo.class);
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(true).b(true).a();
+                .cacheInMemory(true).cacheOnDisk(true).build();
         imageLoader.displayImage(userInfo.getHeadImgUrl(), iv_avatar, options);
 
 
@@ -226,7 +228,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         if (!StringUtils.isEmpty(userInfo.getFrameUrl())){
             image_bg.setVisibility(View.VISIBLE);
             DisplayImageOptions options_bg = new DisplayImageOptions.Builder()
-                    .a(true).b(true).a();
+                    .cacheInMemory(true).cacheOnDisk(true).build();
             imageLoader.displayImage(userInfo.getFrameUrl(), image_bg, options_bg);
         }else{
             image_bg.setVisibility(View.GONE);
@@ -266,8 +268,8 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                         uploadManager.put(new File(portrait), null, qiniuToken.getToken(), new AvatarUploadHandler(this, curBitmap), null);
                     }
                     break;
-                // 100 is the request code for reloading the box record after a child screen
-                // returns.
+                // 100 is IndividuationActivity's request code: after a frame is saved there, the
+                // user record (avatar and frame) is reloaded.
                 case 100:
                     presenter.loadUserInfo();
                     break;
@@ -278,8 +280,8 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     @Override
     public void onBackPressed() {
         // If the side menu is open, Back closes it rather than leaving the activity.
-        if (mCoordinatorMenu.b()) {
-            mCoordinatorMenu.a();
+        if (mCoordinatorMenu.isMenuOpen()) {
+            mCoordinatorMenu.closeMenu();
         } else {
             super.onBackPressed();
         }
@@ -292,7 +294,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
             case R.id.iv_avatar:
                 // Drawer entries act only while the menu is open, so taps that land while it is
                 // closed or animating are ignored.
-                if (!mCoordinatorMenu.b()) {
+                if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
                 showPortraitDialog();
@@ -306,7 +308,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                     return;
                 }
 
-                if (!mCoordinatorMenu.b()) {
+                if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
                 Intent intent0= new Intent(MainActivity.this, MedicationRecordsActivity.class);
@@ -314,7 +316,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.item_2:
-                if (!mCoordinatorMenu.b()) {
+                if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
 
@@ -330,7 +332,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.item_3:
-                if (!mCoordinatorMenu.b()) {
+                if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
                 Intent intent2= new Intent(MainActivity.this, AddMessageActivity.class);
@@ -338,7 +340,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.item_4:
-                if (!mCoordinatorMenu.b()) {
+                if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
                 Intent intent3 = new Intent(MainActivity.this, InstallActivity.class);
@@ -346,7 +348,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.item_5:
-                if (!mCoordinatorMenu.b()) {
+                if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
                 showLoginDialog();
@@ -391,10 +393,10 @@ public class MainActivity extends BaseActivity2 implements HomeView {
             // Both the toolbar button and sw_del toggle the side menu.
             case R.id.button4:
             case R.id.sw_del:
-                if (mCoordinatorMenu.b()) {
-                    mCoordinatorMenu.a();
+                if (mCoordinatorMenu.isMenuOpen()) {
+                    mCoordinatorMenu.closeMenu();
                 } else {
-                    mCoordinatorMenu.c();
+                    mCoordinatorMenu.openMenu();
                 }
                 break;
         }
@@ -402,7 +404,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
 
 
-    private void startPictureSelector(int type) {
+    void startPictureSelector(int type) {
         PictureSelectionModel model;
         // 1 opens the camera and any other value opens the gallery; both return to
         // onActivityResult with code 188.
@@ -427,7 +429,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         }
         // compress(true) is what makes getCompressPath non-empty in onActivityResult.
         model.isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                .imageEngine(new PickerImageEngine())
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
@@ -476,6 +478,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
      * token.
      */
     class BoxInfoTask extends BasePresenter {
+        final MainActivity activity = MainActivity.this;
 
         public BoxInfoTask(BaseView view) {
             super(view);
@@ -498,10 +501,10 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_home_prompt, null);
 
-        builder.b(view);
+        builder.setView(view);
         // Not cancelable, so an outside tap or Back cannot skip the choice.
-        builder.a(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
 
         TextView titleView = view.findViewById(R.id.title);
         TextView contentView = view.findViewById(R.id.content);
@@ -541,9 +544,9 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_portrait, null);
 
-        builder.b(view);
-        builder.a(true);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
 
         view.findViewById(R.id.ic_camera).setOnClickListener(new CameraPermissionClickListener(this, dialog));
 
@@ -571,9 +574,9 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_install_login, null);
 
-        builder.b(view);
-        builder.a(false);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
 
         view.findViewById(R.id.affirm).setOnClickListener(new LogoutClickListener(this, dialog));
 

@@ -47,9 +47,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // Optional lookups like this may leave a field null if the id is missing, while
     // findRequiredView throws instead.
-    target.mCoordinatorMenu = Utils.b(source, R.id.menu, "field 'mCoordinatorMenu'", CoordinatorMenu.class);
+    target.mCoordinatorMenu = Utils.findOptionalViewAsType(source, R.id.menu, "field 'mCoordinatorMenu'", CoordinatorMenu.class);
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onClick'");
-    target.iv_avatar = Utils.a(view, R.id.iv_avatar, "field 'iv_avatar'", CircleImageView.class);
+    target.iv_avatar = Utils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", CircleImageView.class);
     avatarView = view;
     // The debouncing listener drops a second click within the same frame, which prevents double
     // dialogs or double starts.
@@ -59,10 +59,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.image_bg = Utils.b(source, R.id.image_bg, "field 'image_bg'", ImageView.class);
-    target.medicine_name = Utils.b(source, R.id.medicine_name, "field 'medicine_name'", TextView.class);
+    target.image_bg = Utils.findOptionalViewAsType(source, R.id.image_bg, "field 'image_bg'", ImageView.class);
+    target.medicine_name = Utils.findOptionalViewAsType(source, R.id.medicine_name, "field 'medicine_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button4, "field 'button4' and method 'onClick'");
-    target.button4 = Utils.a(view, R.id.button4, "field 'button4'", ImageView.class);
+    target.button4 = Utils.castView(view, R.id.button4, "field 'button4'", ImageView.class);
     button4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.box_type = Utils.b(source, R.id.box_type, "field 'box_type'", LinearLayout.class);
-    target.box_type_iv = Utils.b(source, R.id.box_type_iv, "field 'box_type_iv'", ImageView.class);
-    target.box_type_tv = Utils.b(source, R.id.box_type_tv, "field 'box_type_tv'", TextView.class);
+    target.box_type = Utils.findOptionalViewAsType(source, R.id.box_type, "field 'box_type'", LinearLayout.class);
+    target.box_type_iv = Utils.findOptionalViewAsType(source, R.id.box_type_iv, "field 'box_type_iv'", ImageView.class);
+    target.box_type_tv = Utils.findOptionalViewAsType(source, R.id.box_type_tv, "field 'box_type_tv'", TextView.class);
     // Views with only a click handler are kept so unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.button2, "method 'onClick'");
     button2View = view;

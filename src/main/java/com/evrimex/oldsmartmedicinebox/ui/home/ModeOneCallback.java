@@ -15,6 +15,6 @@ class ModeOneCallback implements PermissionUtils.PermissionCallback {
     @Override
     public void onGranted() {
         // The argument 1 picks mode one; ModeTwoCallback passes 2 instead.
-        MainActivity.access$6700(this.activity, 1);
+        this.activity.startPictureSelector(1);
     }
 }

@@ -15,6 +15,6 @@ class ModeTwoCallback implements PermissionUtils.PermissionCallback {
     @Override
     public void onGranted() {
         // The argument 2 picks mode two; ModeOneCallback passes 1 instead.
-        MainActivity.access$6700(this.activity, 2);
+        this.activity.startPictureSelector(2);
     }
 }

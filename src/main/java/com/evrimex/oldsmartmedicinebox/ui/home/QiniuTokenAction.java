@@ -22,7 +22,7 @@ class QiniuTokenAction implements Action1<ResponseWrapper> {
         if (responseWrapper.getCode() == 1) {
             // The data is turned back into JSON and then parsed, because getData() is not typed as
             // QINIUToken.
-            this.host.this$0.qiniuToken = new Gson().fromJson(new Gson().toJson(responseWrapper.getData()), QINIUToken.class);
+            this.host.activity.qiniuToken = new Gson().fromJson(new Gson().toJson(responseWrapper.getData()), QINIUToken.class);
         }
     }
 }
