@@ -45,7 +45,7 @@ public class BoxApi {
     }
 
     public Observable<ResponseWrapper> bindBox2(String sn, String code) {
-        return AppLike.getAccountApi().bindBox(sn, code)
+        return AppLike.getAccountApi().bindBox(code, sn)
                 .compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
     }
 
