@@ -209,7 +209,7 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
         int oldSize = this.records.size();
         this.records.clear();
         adapter.notifyDataSetChanged();
-        adapter.e().notifyItemRangeRemoved(0, oldSize);
+        adapter.getInnerAdapter().notifyItemRangeRemoved(0, oldSize);
 
         this.records.addAll(records);
         // An empty result hides the list and shows emptyLayout instead.
@@ -217,20 +217,20 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
             showEmptyView();
         } else {
             showRecords();
-            adapter.e().notifyItemRangeInserted(0, this.records.size());
+            adapter.getInnerAdapter().notifyItemRangeInserted(0, this.records.size());
             adapter.notifyDataSetChanged();
         }
     }
 
     private void initRecyclerView() {
         adapter = new LRecyclerViewAdapter(createAdapter());
-        adapter.g();
+        adapter.removeHeaderView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.a(R.color.login_code, R.color.login_code, R.color.main_bg);
+        recyclerView.setFooterViewColor(R.color.login_code, R.color.login_code, R.color.main_bg);
     }
 
     private RecyclerView.Adapter createAdapter() {
@@ -312,7 +312,7 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
 
     @Override
     public void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -9,7 +9,7 @@ import com.evrimex.oldsmartmedicinebox.ui.home.view.CustomSwitch;
  * Shows or hides the first window's label and time row as the switch flips. These are the same ids
  * that showSafelyBellInfo sets for bell 0.
  */
-class OneSwitchListener implements CustomSwitch.OnSwitchChangedListener {
+class OneSwitchListener implements CustomSwitch.OnCheckedChangeListener {
     final PeaceBellActivity activity;
 
     OneSwitchListener(PeaceBellActivity activity) {
@@ -18,7 +18,7 @@ class OneSwitchListener implements CustomSwitch.OnSwitchChangedListener {
     }
 
     @Override
-    public void onSwitchChanged(boolean isOn) {
+    public void onCheckedChanged(boolean isOn) {
         if(isOn){
             activity.findViewById(R.id.pingan_time).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.one_start_linear).setVisibility(View.VISIBLE);

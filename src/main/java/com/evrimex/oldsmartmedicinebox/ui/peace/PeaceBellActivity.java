@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
@@ -49,7 +52,7 @@ public class PeaceBellActivity extends BaseActivity implements SafelyBellView {
     PermissionUtils.PermissionCallback contactCallback = new ContactPermissionCallback(this);
 
     /**选择器相关*/
-    com.bigkoo.pickerview.view.h_2 pickerView;
+    TimePickerView pickerView;
 
     private SafelyBellPresenter bellPresenter;
     private SafelyBellInfoRsp bellInfo;
@@ -148,29 +151,29 @@ public class PeaceBellActivity extends BaseActivity implements SafelyBellView {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2027, 2, 28);
 
-        d.b.a.b.a_2 pvTime = new d.b.a.b.a_2(this, new TimeSelectListener(this,tv_time));
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, new TimeSelectListener(this,tv_time));
 
-        pvTime.e(getResources().getColor(R.color.font_color_content));
-        pvTime.d(getResources().getColor(R.color.time_color));
-        pvTime.a(selectedDate);
-        pvTime.c(4);
-        pvTime.a(startDate, endDate);
+        pvTime.setTextColorOut(getResources().getColor(R.color.font_color_content));
+        pvTime.setTextColorCenter(getResources().getColor(R.color.time_color));
+        pvTime.setDate(selectedDate);
+        pvTime.setItemVisibleCount(4);
+        pvTime.setRangDate(startDate, endDate);
 
-        pvTime.a(R.layout.pickerview_custom_time, new PickerLayoutListener(this));
-        pvTime.a(18);
-        pvTime.a(new boolean[]{false, false, false, true, true, false});//分别对应着年月日时分秒各个位置，显示或者隐藏
+        pvTime.setLayoutRes(R.layout.pickerview_custom_time, new PickerLayoutListener(this));
+        pvTime.setContentTextSize(18);
+        pvTime.setType(new boolean[]{false, false, false, true, true, false});//分别对应着年月日时分秒各个位置，显示或者隐藏
 
-        pvTime.a("", "", "", "", "", "");//给各个位置设置标题
+        pvTime.setLabel("", "", "", "", "", "");//给各个位置设置标题
 
-        pvTime.a(2.0F);
-        pvTime.a(0, 0, 0, 0, 0, 0);
+        pvTime.setLineSpacingMultiplier(2.0F);
+        pvTime.setTextXOffset(0, 0, 0, 0, 0, 0);
 
-        pvTime.a(false);
-        pvTime.b(getResources().getColor(R.color.transparent));
+        pvTime.isCenterLabel(false);
+        pvTime.setDividerColor(getResources().getColor(R.color.transparent));
 
         // Kept in a field so the custom finish and cancel buttons can reach the picker.
-        pickerView = pvTime.a();
-        pickerView.i();
+        pickerView = pvTime.build();
+        pickerView.show();
     }
 
     /**

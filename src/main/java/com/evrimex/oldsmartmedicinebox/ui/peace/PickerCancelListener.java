@@ -3,7 +3,7 @@ package com.evrimex.oldsmartmedicinebox.ui.peace;
 import android.view.View;
 
 /**
- * The cancel button calls only b(), without the j() call that finish makes.
+ * The cancel button calls only dismiss(), without the returnData() call that finish makes.
  */
 class PickerCancelListener implements View.OnClickListener {
     final PickerLayoutListener layoutListener;
@@ -15,6 +15,6 @@ class PickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layoutListener.activity.pickerView.b();
+        layoutListener.activity.pickerView.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.evrimex.oldsmartmedicinebox.ui.peace;
 import android.view.View;
 
 /**
- * The finish button calls j() and then b() on the activity's current pickerView.
+ * The finish button calls returnData() and then dismiss() on the activity's current pickerView.
  */
 class PickerFinishListener implements View.OnClickListener {
     final PickerLayoutListener layoutListener;
@@ -15,7 +15,7 @@ class PickerFinishListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layoutListener.activity.pickerView.j();
-        layoutListener.activity.pickerView.b();
+        layoutListener.activity.pickerView.returnData();
+        layoutListener.activity.pickerView.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.evrimex.oldsmartmedicinebox.R;
  * Wires the custom picker layout's buttons. The ids tv_finish and iv_cancel must exist in that
  * layout.
  */
-class PickerLayoutListener implements d.b.a.d.a_2 {
+class PickerLayoutListener implements com.bigkoo.pickerview.listener.CustomListener {
     final PeaceBellActivity activity;
 
     PickerLayoutListener(PeaceBellActivity activity) {
@@ -18,7 +18,7 @@ class PickerLayoutListener implements d.b.a.d.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         TextView tv_finish = (TextView) view.findViewById(R.id.tv_finish);
         TextView tv_cancle = (TextView) view.findViewById(R.id.iv_cancel);
         tv_finish.setOnClickListener(new PickerFinishListener(this));

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Writes the picked time, as HH:mm, into the one TextView this picker was opened for.
  */
-class TimeSelectListener implements d.b.a.d.e_2 {
+class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final PeaceBellActivity activity;
     final TextView textView;
 
@@ -19,7 +19,7 @@ class TimeSelectListener implements d.b.a.d.e_2 {
     }
 
     @Override
-    public void a(Date date, View v) {//选中事件回调
+    public void onTimeSelect(Date date, View v) {//选中事件回调
 
         textView.setText(activity.formatTime(date));
     }

@@ -9,7 +9,7 @@ import com.evrimex.oldsmartmedicinebox.ui.home.view.CustomSwitch;
  * Shows or hides the second window's label and time row on each flip. These match the ids
  * showSafelyBellInfo sets for bell 1.
  */
-class TwoSwitchListener implements CustomSwitch.OnSwitchChangedListener {
+class TwoSwitchListener implements CustomSwitch.OnCheckedChangeListener {
     final PeaceBellActivity activity;
 
     TwoSwitchListener(PeaceBellActivity activity) {
@@ -18,7 +18,7 @@ class TwoSwitchListener implements CustomSwitch.OnSwitchChangedListener {
     }
 
     @Override
-    public void onSwitchChanged(boolean isOn) {
+    public void onCheckedChanged(boolean isOn) {
         if(isOn){
             activity.findViewById(R.id.pingan_time_1).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.two_start_linear).setVisibility(View.VISIBLE);

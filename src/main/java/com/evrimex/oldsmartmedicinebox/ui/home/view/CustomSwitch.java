@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.DisplayUtils;
 
 /**
  * Pill-shaped toggle. progress runs from 0 (off) to 1 (on) and drives the thumb position and the
@@ -58,7 +57,7 @@ public class CustomSwitch extends View
         super(context, attrs, defStyleAttr);
         // Attributes are read by index from the styleable array. Index 3 is the left text, 1 the
         // right text, 2 the on color and 0 the off color, which defaults to gray.
-        TypedArray a = context.obtainStyledAttributes(attrs, DisplayUtils.CustomSwitch);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomSwitch);
         leftText = a.getString(3);
         rightText = a.getString(1);
         onColor = a.getResourceId(2, 0);
