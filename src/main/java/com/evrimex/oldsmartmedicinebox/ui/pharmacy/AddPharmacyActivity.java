@@ -119,11 +119,11 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     /**
      * Both buttons receive the dialog so either can close it.
      */
-    private void showDeleteConfirm(FileInfo fileInfo) {
+    void showDeleteConfirm(FileInfo fileInfo) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_del_img, null);
-        builder.b(view);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
         view.findViewById(R.id.affirm).setOnClickListener(new DeleteClickListener(this, fileInfo, dialog));
         view.findViewById(R.id.bt_close).setOnClickListener(new CancelClickListener(this, dialog));
         dialog.show();
@@ -367,7 +367,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
 
     @Override
     public void onDestroy() {
-        this.imageLoader.a();
+        this.imageLoader.clearMemoryCache();
         super.onDestroy();
     }
 

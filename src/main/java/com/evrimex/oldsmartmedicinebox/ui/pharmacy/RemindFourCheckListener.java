@@ -1,0 +1,8 @@
+package com.evrimex.oldsmartmedicinebox.ui.pharmacy;
+
+class RemindFourCheckListener extends RemindCheckListener {
+
+    RemindFourCheckListener(AddPharmacyActivity activity) {
+        super(activity, 4);
+    }
+}
