@@ -3,6 +3,8 @@ package com.evrimex.oldsmartmedicinebox.utils;
 import android.content.Intent;
 import android.util.Log;
 
+import com.evrimex.oldsmartmedicinebox.utils.InstallUtils.ActivityResultListener;
+
 /**
  * Turns an activity result into a two-way callback. Only RESULT_OK counts as ok; every other code,
  * including user-defined ones, goes to onCancel.
@@ -21,13 +23,13 @@ final class OkCancelResultListener implements ActivityResultListener {
         if (resultCode == -1) {
             InstallUtils.OkCancelCallback okCancelCallback = this.listener;
             if (okCancelCallback != null) {
-                okCancelCallback.onOk();
+                okCancelCallback.onGranted();
             }
         } else {
             // A null listener drops the result silently, but it is still logged above.
             InstallUtils.OkCancelCallback okCancelCallback2 = this.listener;
             if (okCancelCallback2 != null) {
-                okCancelCallback2.onCancel();
+                okCancelCallback2.onDenied();
             }
         }
     }

@@ -3,6 +3,8 @@ package com.evrimex.oldsmartmedicinebox.utils;
 import android.content.Intent;
 import android.util.Log;
 
+import com.evrimex.oldsmartmedicinebox.utils.InstallUtils.ActivityResultListener;
+
 /**
  * Reports success for any result code, including a cancelled screen, because the result code is
  * only logged and never checked.

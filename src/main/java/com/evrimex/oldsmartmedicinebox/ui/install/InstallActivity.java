@@ -133,9 +133,9 @@ public class InstallActivity extends BaseActivity {
     final void showUpgradeDialog(final String url, String version, final String description) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_app_upgrade, null);
-        dialog.b(view);
-        dialog.a(false);
-        final AlertDialog d = dialog.a();
+        dialog.setView(view);
+        dialog.setCancelable(false);
+        final AlertDialog d = dialog.create();
         view.findViewById(R.id.affirm).setOnClickListener(new UpgradeClickListener(this, url, d));
         view.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(this, d));
         d.show();
@@ -163,11 +163,11 @@ public class InstallActivity extends BaseActivity {
     private void showProgressDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogStyle);
         View view = View.inflate(getApplication(), R.layout.view_versions_update, null);
-        builder.b(view);
-        builder.a(false);
+        builder.setView(view);
+        builder.setCancelable(false);
         final TextView schedule = view.findViewById(R.id.schedule);
         final TextView tv_info = view.findViewById(R.id.tv_info);
-        AlertDialog mDialog = builder.a();
+        AlertDialog mDialog = builder.create();
         mDialog.show();
         downloadListener = new DownloadProgressListener(this, schedule, tv_info, mDialog);
 

@@ -21,11 +21,11 @@ class InstallPermissionListener implements InstallUtils.OkCancelCallback {
     public void onDenied() {
 
         new AlertDialog.Builder(parent.activity)
-                .b("温馨提示")
-                .a("必须授权才能安装APK，请设置允许安装")
-                .a("取消", null)
-                .b("设置", new InstallSettingsClickListener(this))
-                .a()
+                .setTitle("温馨提示")
+                .setMessage("必须授权才能安装APK，请设置允许安装")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("设置", new InstallSettingsClickListener(this))
+                .create()
                 .show();
     }
 }
