@@ -36,19 +36,19 @@ public class LocationService {
             options = new LocationClientOption();
             // High-accuracy mode.
             options.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            options.a("bd09ll");
-            options.a(3000);
-            options.c(true);
-            options.e(true);
-            options.h(false);
-            options.g(false);
-            options.b(true);
-            options.e(true);
-            options.f(true);
-            options.a(false);
+            options.setCoorType("bd09ll");
+            options.setScanSpan(3000);
+            options.setIsNeedAddress(true);
+            options.setIsNeedLocationDescribe(true);
+            options.setNeedDeviceDirect(false);
+            options.setLocationNotify(false);
+            options.setIgnoreKillProcess(true);
+            options.setIsNeedLocationDescribe(true);
+            options.setIsNeedLocationPoiList(true);
+            options.SetIgnoreCacheException(false);
 
-            options.i(true);
-            options.d(false);
+            options.setOpenGps(true);
+            options.setIsNeedAltitude(false);
 
         }
         return options;

@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.evrimex.oldsmartmedicinebox.ui.home.MainActivity;
 
-import d.j.a.b_2;
-
 /**
  * Desc:  自定义接收器 按需要处理消息
  */
@@ -27,7 +25,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // Each branch matches a JPush broadcast action string exactly; any other action falls
             // through to the final log line.
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                b_2.a(TAG, "[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
+                Log.d(TAG, "[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 

@@ -4,10 +4,10 @@ import com.evrimex.oldsmartmedicinebox.AppLike;
 
 import java.io.IOException;
 
-import i.a.b_2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Reports the result of the account upload; the response body and status code are ignored.
@@ -22,6 +22,6 @@ final class AccountUploadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         // Runs for any HTTP response, including error statuses, since only transport failures
         // reach onFailure.
-        b_2.a("accept: \u4e0a\u4f20\u8d26\u6237\u4fe1\u606f\u6210\u529f", new Object[0]);
+        Timber.d("accept: \u4e0a\u4f20\u8d26\u6237\u4fe1\u606f\u6210\u529f", new Object[0]);
     }
 }

@@ -16,19 +16,19 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 /**
  * 日志处理
  */
-final class FileLogger extends b_2.b_3 {
+final class FileLogger extends Timber.Tree {
 
     /**
      * Appends each message to a per-day log file and, when that day's file is first created,
      * prunes the log directory.
      */
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         try {
 
             // The pattern uses a colon between month and day and "sss" for the last field, so the

@@ -32,7 +32,6 @@ import java.util.UUID;
 
 import app.build.config.DebugConfig;
 
-import i.a.b_2;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -42,6 +41,7 @@ import okhttp3.RequestBody;
 
 import rx.Emitter;
 import rx.Observable;
+import timber.log.Timber;
 
 /**
  * Static helpers that set up logging and send logs, patch info, version info and account info to
@@ -54,11 +54,11 @@ public class UpgradeUploader {
      * The debug logger is added only in debug builds; the file logger is always added.
      */
     public static void initLogging() {
-        b_2.a("mbx");
+        Timber.tag("mbx");
         if (DebugConfig.debug) {
-            b_2.a(new b_2.a_2());
+            Timber.plant(new Timber.DebugTree());
         }
-        b_2.a(new FileLogger());
+        Timber.plant(new FileLogger());
     }
 
     /**
@@ -313,7 +313,6 @@ public class UpgradeUploader {
             if (StringUtils.isEmpty(versionDir)) {
                 return;
             }
-            // Reads "version.dat"; VersionSaveAction writes to "versions.dat".
             File versionFile = new File(versionDir, "version.dat");
             if (!versionFile.exists()) {
                 AppLike.log("version file not exists!");

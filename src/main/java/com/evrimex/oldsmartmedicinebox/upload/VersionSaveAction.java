@@ -14,7 +14,7 @@ import rx.Emitter;
 import rx.functions.Action1;
 
 /**
- * Serialises the version info to "versions.dat" and emits true on success.
+ * Serialises the version info to "version.dat" and emits true on success.
  */
 final class VersionSaveAction implements Action1<Emitter<Boolean>> {
     final VersionInfo versionInfo;
@@ -31,8 +31,7 @@ final class VersionSaveAction implements Action1<Emitter<Boolean>> {
             if(StringUtils.isEmpty(versionDir)){
                 return;
             }
-            // The file is named "versions.dat", while uploadVersionInfo reads "version.dat".
-            File newVersionFile = new File(versionDir, "versions.dat");
+            File newVersionFile = new File(versionDir, "version.dat");
             if (!newVersionFile.exists()){
                 if(!newVersionFile.createNewFile()){
                     emitter.onCompleted();
