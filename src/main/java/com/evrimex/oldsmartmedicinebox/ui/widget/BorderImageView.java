@@ -58,6 +58,10 @@ public class BorderImageView extends AppCompatImageView {
         borderPaint.setColor(getResources().getColor(borderColor));
         borderPaint.setStrokeWidth(borderWidth);
         canvas.drawRoundRect(rect, 10, 10, borderPaint);
+        // Gives the pixel back, so each draw pulls in from the view's size and the border does not
+        // creep inward with every redraw.
+        rect.bottom += 1;
+        rect.right += 1;
     }
 
     @Override

@@ -2,6 +2,10 @@ package com.evrimex.oldsmartmedicinebox.widget.week_calendar;
 
 import java.util.Calendar;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a seven-item, Monday-first week around a date. The item at index i has weekday i, which
  * matches CalendarUtils.weekdayIndex.
@@ -12,14 +16,14 @@ public final class WeekBuilder {
     private WeekBuilder() {
     }
 
-    public final WeekView.DayItem[] buildWeek(f.n<Integer, Integer, Integer> dateInfo, WeekMode mode) {
-        f.f.b.j.b(dateInfo, "dateInfo");
-        f.f.b.j.b(mode, "mode");
+    public final WeekView.DayItem[] buildWeek(Triple<Integer, Integer, Integer> dateInfo, WeekMode mode) {
+        Intrinsics.checkNotNullParameter(dateInfo, "dateInfo");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, ((Number) dateInfo.a()).intValue());
+        calendar.set(1, ((Number) dateInfo.getFirst()).intValue());
         // Calendar months are 0-based, while dateInfo months are 1-12.
-        calendar.set(2, ((Number) dateInfo.b()).intValue() - 1);
-        calendar.set(5, ((Number) dateInfo.c()).intValue());
+        calendar.set(2, ((Number) dateInfo.getSecond()).intValue() - 1);
+        calendar.set(5, ((Number) dateInfo.getThird()).intValue());
         int weekDelta;
         switch (mode) {
             case PreviousWeek:
@@ -32,7 +36,7 @@ public final class WeekBuilder {
                 weekDelta = 7;
                 break;
             default:
-                throw new f.i_2();
+                throw new NoWhenBranchMatchedException();
         }
         calendar.add(5, weekDelta);
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Subtracting 2 gives Monday = 0, and
@@ -44,12 +48,12 @@ public final class WeekBuilder {
         WeekView.DayItem[] dayArray = new WeekView.DayItem[7];
         for (int dayItem = 0; dayItem < 7; dayItem++) {
             // Placeholders only. The two loops below overwrite all seven slots.
-            dayArray[dayItem] = new WeekView.DayItem(false,0,new f.n<>(0,0,0),null);
+            dayArray[dayItem] = new WeekView.DayItem(false,0,new Triple<>(0,0,0),null);
         }
         // Fills from the anchor's weekday back to Monday, stepping one day back each time. The
         // calendar ends one day before that Monday.
         for (int i = startWeekDay; i >= 0; i--) {
-            f.f.b.j.a((Object) calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
             dayArray[i] = new WeekView.DayItem(false,0,CalendarUtils.toDateInfo(calendar),null);
             calendar.add(5, -1);
         }
@@ -58,7 +62,7 @@ public final class WeekBuilder {
         calendar.add(5, startWeekDay);
         for (int i2 = startWeekDay; i2 < 7; i2++) {
             calendar.add(5, 1);
-            f.f.b.j.a((Object) calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
             dayArray[i2] = new WeekView.DayItem(false,0,CalendarUtils.toDateInfo(calendar),null);
         }
         return dayArray;

@@ -15,9 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.Styleable;
+import com.evrimex.oldsmartmedicinebox.utils.DisplayUtils;
 
-import f.s;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -78,17 +83,17 @@ public final class WeekView extends View {
 
     private int defaultBadgeColorRes = R.color.btn_click;
 
-    private final f.e_2 paint = f.f_2.a(PaintInitializer.INSTANCE);
+    private final Lazy<Paint> paint = LazyKt.lazy(PaintInitializer.INSTANCE);
 
-    private final f.e_2 touchSlop = f.f_2.a(new TouchSlopInitializer(this));
+    private final Lazy<Integer> touchSlop = LazyKt.lazy(new TouchSlopInitializer(this));
 
-    private f.f.a.l<? super DayItem, s> onDateClick;
+    private Function1<? super DayItem, Unit> onDateClick;
 
     private float touchDownX;
 
     private float touchDownY;
 
-    private final f.e_2 viewMinHeight = f.f_2.a(new ViewMinHeightInitializer(this));
+    private final Lazy<Float> viewMinHeight = LazyKt.lazy(new ViewMinHeightInitializer(this));
 
     /**
      * Stays empty until initAttributes builds the current week. After that, setDataSource only
@@ -106,20 +111,20 @@ public final class WeekView extends View {
 
         private int badgeCount;
 
-        private f.n<Integer, Integer, Integer> dateInfo;
+        private Triple<Integer, Integer, Integer> dateInfo;
 
         private Object tag;
 
         public DayItem(boolean selected, int count,
-                       f.n<Integer,Integer,Integer> dateInfo, Object tag){
-            f.f.b.j.b(dateInfo, "dateInfo");
+                       Triple<Integer,Integer,Integer> dateInfo, Object tag){
+            Intrinsics.checkNotNullParameter(dateInfo, "dateInfo");
             this.selected = selected;
             this.badgeCount = count;
             this.dateInfo = dateInfo;
             this.tag = tag;
         }
 
-        public f.n<Integer, Integer, Integer> getDateInfo() {
+        public Triple<Integer, Integer, Integer> getDateInfo() {
             return this.dateInfo;
         }
 
@@ -127,8 +132,8 @@ public final class WeekView extends View {
             this.badgeCount = badgeCount;
         }
 
-        public void setDateInfo(f.n<Integer,Integer,Integer> dateInfo) {
-            f.f.b.j.b(dateInfo, "<set-?>");
+        public void setDateInfo(Triple<Integer,Integer,Integer> dateInfo) {
+            Intrinsics.checkNotNullParameter(dateInfo, "<set-?>");
             this.dateInfo = dateInfo;
         }
 
@@ -142,18 +147,18 @@ public final class WeekView extends View {
          */
         public final String getDateString(){
             String month;
-            if (dateInfo.b().intValue() > 9) {
-                month = String.valueOf(dateInfo.b().intValue());
+            if (dateInfo.getSecond().intValue() > 9) {
+                month = String.valueOf(dateInfo.getSecond().intValue());
             } else {
-                month = "0"+dateInfo.b().intValue();
+                month = "0"+dateInfo.getSecond().intValue();
             }
             String date;
-            if (dateInfo.c().intValue() > 9) {
-                date = String.valueOf(dateInfo.c().intValue());
+            if (dateInfo.getThird().intValue() > 9) {
+                date = String.valueOf(dateInfo.getThird().intValue());
             } else {
-                date = "0"+dateInfo.c().intValue();
+                date = "0"+dateInfo.getThird().intValue();
             }
-            return new StringBuilder().append(dateInfo.a().intValue()).append('-').append(month).append('-').append(date).toString();
+            return new StringBuilder().append(dateInfo.getFirst().intValue()).append('-').append(month).append('-').append(date).toString();
         }
 
         public int getBadgeCount() {
@@ -170,9 +175,14 @@ public final class WeekView extends View {
         initAttributes(context, null);
     }
 
+    public WeekView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
     private void initAttributes(Context context, AttributeSet attrs) {
         if (context == null) {
-            f.f.b.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // These defaults apply when no attributes are given. Values read from XML below override
@@ -188,8 +198,8 @@ public final class WeekView extends View {
 
         if (attrs != null) {
 
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.WeekView);
-            f.f.b.j.a(ta, "ta");
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WeekView);
+            Intrinsics.checkNotNullExpressionValue(ta, "ta");
             int n = ta.getIndexCount();
             // Attribute indices within the WeekView styleable array
             for (int i = 0; i < n; i++) {
@@ -252,11 +262,11 @@ public final class WeekView extends View {
         return this.weekItems;
     }
 
-    public final f.f.a.l<WeekView.DayItem, s> getOnDateClick() {
-        return (f.f.a.l<WeekView.DayItem, s>) this.onDateClick;
+    public final Function1<WeekView.DayItem, Unit> getOnDateClick() {
+        return (Function1<WeekView.DayItem, Unit>) this.onDateClick;
     }
 
-    public final void setOnDateClick(f.f.a.l<? super WeekView.DayItem, s> listener) {
+    public final void setOnDateClick(Function1<? super WeekView.DayItem, Unit> listener) {
         this.onDateClick = listener;
     }
 
@@ -265,7 +275,7 @@ public final class WeekView extends View {
     }
 
     public final void setDataSource(WeekView.DayItem[] dataSource) {
-        f.f.b.j.b(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // Arrays of any length other than seven are ignored without notice, and the current week
         // stays in place.
         if (dataSource.length != this.dayCount) {
@@ -416,7 +426,7 @@ public final class WeekView extends View {
             // The larger selected size applies to today, or to selected days that are not in the
             // past.
             getPaint().setTextSize((isFuture && weekItem.isSelected()) || isToday ? this.datSelectedTextSize : this.dayTextSize);
-            String dayText = String.valueOf(weekItem.getDateInfo().c().intValue());
+            String dayText = String.valueOf(weekItem.getDateInfo().getThird().intValue());
             SizeF daySize = DrawUtils.measureText(getPaint(), dayText);
             if (canvas != null) {
                 float x = (this.dayWidth * width) + ((this.dayWidth - daySize.getWidth()) / ((float) 2));
@@ -428,7 +438,7 @@ public final class WeekView extends View {
                 // Counts above 99 are capped at "99+" so the text fits the badge circle.
                 String text = weekItem.getBadgeCount() > 99 ? "99+" : String.valueOf(weekItem.getBadgeCount());
                 Context context = getContext();
-                f.f.b.j.a(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 float offset = DisplayUtils.dpToPx(context, 3);
 
 
@@ -535,7 +545,7 @@ public final class WeekView extends View {
             if (index >= 0 && index < this.weekItems.length
                     && y >= this.weekLabelHeight + this.daySelectedBackgroundMargin
                     && y <= ((float) getMeasuredHeight()) - this.daySelectedBackgroundMargin) {
-                f.f.a.l<? super WeekView.DayItem, s> listener = this.onDateClick;
+                Function1<? super WeekView.DayItem, Unit> listener = this.onDateClick;
                 if (listener != null) {
                     listener.invoke(this.weekItems[index]);
                 }
@@ -551,13 +561,13 @@ public final class WeekView extends View {
      * the week shown matches these dates.
      */
     public final void addSampleData() {
-        updateDateItem(true, 3, new f.n<Integer, Integer, Integer>(2020, 5, 26));
-        updateDateItem(false, 0, new f.n<Integer, Integer, Integer>(2020, 5, 27));
-        updateDateItem(true, 3, new f.n<Integer, Integer, Integer>(2020, 5, 28));
-        updateDateItem(false, 0, new f.n<Integer, Integer, Integer>(2020, 5, 29));
-        updateDateItem(false, 0, new f.n<Integer, Integer, Integer>(2020, 5, 30));
-        updateDateItem(true, 3, new f.n<Integer, Integer, Integer>(2020, 5, 25));
-        updateDateItem(false, 0, new f.n<Integer, Integer, Integer>(2020, 5, 31));
+        updateDateItem(true, 3, new Triple<Integer, Integer, Integer>(2020, 5, 26));
+        updateDateItem(false, 0, new Triple<Integer, Integer, Integer>(2020, 5, 27));
+        updateDateItem(true, 3, new Triple<Integer, Integer, Integer>(2020, 5, 28));
+        updateDateItem(false, 0, new Triple<Integer, Integer, Integer>(2020, 5, 29));
+        updateDateItem(false, 0, new Triple<Integer, Integer, Integer>(2020, 5, 30));
+        updateDateItem(true, 3, new Triple<Integer, Integer, Integer>(2020, 5, 25));
+        updateDateItem(false, 0, new Triple<Integer, Integer, Integer>(2020, 5, 31));
 
     }
 
@@ -565,12 +575,12 @@ public final class WeekView extends View {
      * Dates are matched by their toString form. A date that is not in the current week is ignored,
      * and the view is not redrawn.
      */
-    public final void updateDateItem(boolean selected, int badgeCount, f.n<Integer,Integer,Integer> dateInfo) {
-        f.f.b.j.b(dateInfo, "dateInfo");
+    public final void updateDateItem(boolean selected, int badgeCount, Triple<Integer,Integer,Integer> dateInfo) {
+        Intrinsics.checkNotNullParameter(dateInfo, "dateInfo");
         DayItem[] dayItemArr = this.weekItems;
         boolean isInDate=false;
         for (DayItem dayItem:dayItemArr) {
-            if (f.f.b.j.a((Object) dayItem.getDateInfo().toString(), (Object) dateInfo.toString())){
+            if (Intrinsics.areEqual((Object) dayItem.getDateInfo().toString(), (Object) dateInfo.toString())){
                 isInDate = true;
             }
         }
