@@ -86,10 +86,10 @@ public class AppConfig {
     }
 
     /**
-     * The push alias of this user: the user id.
+     * The push alias of this user: the user id, empty while no one is logged in.
      */
     public static String getUserAlias() {
-        return getUserId();
+        return prefs().getString("userId", "");
     }
 
     public static boolean isLogin() {
