@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import backend.BackendServer;
 import backend.BoxRoutes;
@@ -64,6 +65,7 @@ public class BindBoxActivityTest {
     public void emptySerialIsRefusedByTheScreen() {
         activity.et_name.setText("客厅药箱");
         activity.findViewById(R.id.bind).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end within this test
         assertEquals("请输入药箱编号", ShadowToast.getTextOfLatestToast());
         assertNull(box());
     }

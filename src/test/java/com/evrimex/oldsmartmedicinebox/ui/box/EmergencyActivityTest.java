@@ -2,7 +2,9 @@ package com.evrimex.oldsmartmedicinebox.ui.box;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -48,6 +50,7 @@ public class EmergencyActivityTest {
         activity.et_name.setText(name);
         activity.et_phone.setText(phone);
         activity.findViewById(R.id.add_contact).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end within this test
     }
 
     @Test

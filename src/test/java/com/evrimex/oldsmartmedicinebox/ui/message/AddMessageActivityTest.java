@@ -2,7 +2,9 @@ package com.evrimex.oldsmartmedicinebox.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -43,6 +45,7 @@ public class AddMessageActivityTest {
     private static void send(AddMessageActivity activity, String message) {
         activity.et_message.setText(message);
         activity.findViewById(R.id.add_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end within this test
     }
 
     @Test
