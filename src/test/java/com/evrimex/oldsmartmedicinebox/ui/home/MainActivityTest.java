@@ -49,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -151,6 +152,7 @@ public class MainActivityTest {
     public void menuEntryWithoutBoundBoxOnlyShowsToast() {
         MainActivity a = home(false);
         a.findViewById(R.id.item_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals("暂未成功添加药箱，无法使用此功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -232,7 +234,7 @@ public class MainActivityTest {
         media.setPath(file.getPath());
         media.setCompressed(true);
         media.setCompressPath(file.getPath());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
 
         State.User user = server.state.users.get(PHONE);
         waitUntil(() -> user.headImgUrl != null);
