@@ -92,6 +92,8 @@ public class PeaceBellActivityTest {
 
     @After
     public void tearDown() {
+        // Runs ButterKnife's posted re-enable of clicks, which is static and would drop the next test's click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
