@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -61,6 +62,8 @@ public class AddPharmacyActivityTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's debouncing take clicks again in the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
