@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * before opening; this one draws them with the app's Universal Image Loader. Plain file paths get
  * the file:// scheme the loader reads.
  */
-class PickerImageEngine implements ImageEngine {
+public class PickerImageEngine implements ImageEngine {
 
     private void display(String url, ImageView imageView) {
         ImageLoader.getInstance().displayImage(url.startsWith("/") ? "file://" + url : url, imageView);

@@ -13,10 +13,10 @@ import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
 import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
+import com.evrimex.oldsmartmedicinebox.ui.home.PickerImageEngine;
 import com.evrimex.oldsmartmedicinebox.ui.login.api.VersionApi;
 import com.evrimex.oldsmartmedicinebox.ui.login.info.QINIUToken;
 import com.evrimex.oldsmartmedicinebox.ui.pharmacy.info.FileInfo;
-import com.evrimex.oldsmartmedicinebox.ui.pharmacy.util.ImageLoaderEngine;
 import com.evrimex.oldsmartmedicinebox.ui.widget.ImageUploadLayout;
 import com.evrimex.oldsmartmedicinebox.utils.DisplayUtils;
 import com.evrimex.oldsmartmedicinebox.utils.PermissionUtils;
@@ -55,7 +55,7 @@ public class UploadServiceActivity extends BaseActivity {
     public static void openGallery2(Activity activity, int maxSelectNum) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(new ImageLoaderEngine())
+                .imageEngine(new PickerImageEngine())
                 .maxSelectNum(maxSelectNum)
                 .selectionMode(maxSelectNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .compress(true)
