@@ -7,7 +7,7 @@ import com.evrimex.oldsmartmedicinebox.utils.InstallUtils.ActivityResultListener
 
 /**
  * Turns an activity result into a two-way callback. Only RESULT_OK counts as ok; every other code,
- * including user-defined ones, goes to onCancel.
+ * including user-defined ones, goes to onDenied.
  */
 final class OkCancelResultListener implements ActivityResultListener {
     final InstallUtils.OkCancelCallback listener;

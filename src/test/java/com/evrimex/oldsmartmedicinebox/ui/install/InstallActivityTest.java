@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +63,7 @@ public class InstallActivityTest {
         assertEquals("2.00KB", text(activity.findViewById(R.id.cache_txt)));
 
         activity.findViewById(R.id.cache).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0B", text(activity.findViewById(R.id.cache_txt)));
     }
@@ -75,6 +78,9 @@ public class InstallActivityTest {
 
     @Test
     public void updateFromOlderVersionDownloadsAndInstalls() throws Exception {
+        // The APK path is fixed when InstallActivity loads: keep external storage there, as on a device.
+        File apk = new File(InstallActivity.UPDATE_APK_PATH);
+        ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -86,13 +92,13 @@ public class InstallActivityTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         TestSupport.waitUntil(() -> "下载成功".equals(text(progress.findViewById(R.id.tv_info))));
         assertEquals("100%", text(progress.findViewById(R.id.schedule)));
-        assertArrayEquals(server.state.files.get("update.apk"),
-                Files.readAllBytes(new File(InstallActivity.UPDATE_APK_PATH).toPath()));
+        assertArrayEquals(server.state.files.get("update.apk"), Files.readAllBytes(apk.toPath()));
 
         // Installing needs the user's permission first: the settings screen, then the installer.
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("必须授权才能安装APK，请设置允许安装", text(ask.findViewById(android.R.id.message)));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
