@@ -1,57 +1,24 @@
 package com.evrimex.oldsmartmedicinebox.ui.base;
 
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import com.evrimex.oldsmartmedicinebox.R;
 
 /**
  * Pages through the image files of extra "images" with an "n/N" counter; a tap closes it.
  */
-public class ImageFileViewActivity extends AppCompatActivity {
-    String[] images;
+public class ImageFileViewActivity extends ImagePreViewActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_image_view);
-        images = getIntent().getStringArrayExtra("images");
-        TextView indicator = findViewById(R.id.indicator);
-        ViewPager viewPager = findViewById(R.id.view_pager);
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return images.length;
-            }
+    void showImage(ImageView imageView, String image) {
+        imageView.setImageBitmap(BitmapFactory.decodeFile(image));
+        imageView.setOnClickListener(new FinishClickListener(this));
+    }
 
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                imageView.setImageBitmap(BitmapFactory.decodeFile(images[position]));
-                imageView.setOnClickListener(new FinishClickListener(ImageFileViewActivity.this));
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
-        viewPager.addOnPageChangeListener(new ImageFilePageListener(this, indicator));
-        indicator.setText("1/" + images.length);
+    @Override
+    ViewPager.OnPageChangeListener pageListener(TextView indicator) {
+        return new ImageFilePageListener(this, indicator);
     }
 }

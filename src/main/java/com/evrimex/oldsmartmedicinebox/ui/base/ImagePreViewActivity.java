@@ -40,8 +40,7 @@ public class ImagePreViewActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(container.getContext());
-                ImageLoader.getInstance().displayImage(images[position], imageView);
-                imageView.setOnClickListener(new ImagePreFinishClickListener(ImagePreViewActivity.this));
+                showImage(imageView, images[position]);
                 container.addView(imageView);
                 return imageView;
             }
@@ -51,7 +50,16 @@ public class ImagePreViewActivity extends AppCompatActivity {
                 container.removeView((View) object);
             }
         });
-        viewPager.addOnPageChangeListener(new ImagePrePageListener(this, indicator));
+        viewPager.addOnPageChangeListener(pageListener(indicator));
         indicator.setText("1/" + images.length);
+    }
+
+    void showImage(ImageView imageView, String image) {
+        ImageLoader.getInstance().displayImage(image, imageView);
+        imageView.setOnClickListener(new ImagePreFinishClickListener(this));
+    }
+
+    ViewPager.OnPageChangeListener pageListener(TextView indicator) {
+        return new ImagePrePageListener(this, indicator);
     }
 }

@@ -20,7 +20,7 @@ public class MedicationRecordsActivity_ViewBinding implements Unbinder {
 
         // Throws if the layout has no view with this id.
         target.emptyLayout = Utils.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lrv, "field 'recyclerView'", LRecyclerView.class);
+        target.recyclerView = Utils.findOptionalViewAsType(source, R.id.lrv, "field 'recyclerView'", LRecyclerView.class);
     }
 
     @Override
