@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.evrimex.oldsmartmedicinebox.http.account.AccountApi;
 import com.evrimex.oldsmartmedicinebox.http.task.TaskApi;
+import com.evrimex.oldsmartmedicinebox.location.LocationService;
 import com.evrimex.oldsmartmedicinebox.ui.base.ActivityStack;
 import com.evrimex.oldsmartmedicinebox.upload.UpgradeUploader;
 import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
@@ -24,7 +25,8 @@ import timber.log.Timber;
 
 /**
  * The Application: holds the context, the log call and the Retrofit services, and sets up at start
- * what the screens need (image loader, activity stack, logging and start-up uploads).
+ * what the screens need (image loader, activity stack, the shared location client, logging and
+ * start-up uploads).
  */
 public class AppLike extends Application {
 
@@ -40,6 +42,7 @@ public class AppLike extends Application {
         context = this;
         registerActivityLifecycleCallbacks(ActivityStack.callbacks());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        new LocationService(this);
         UpgradeUploader.init(this);
     }
 

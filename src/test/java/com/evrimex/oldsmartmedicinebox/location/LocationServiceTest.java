@@ -18,12 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 public class LocationServiceTest {
 
     @Test
-    public void twoServicesShareOneClientWithTheConfiguredOption() throws Exception {
+    public void appStartBuildsTheSharedClientWithTheConfiguredOption() throws Exception {
         Field field = LocationService.class.getDeclaredField("locationClient");
         field.setAccessible(true);
-        LocationService service = new LocationService(RuntimeEnvironment.getApplication());
         LocationClient client = (LocationClient) field.get(null);
-        new LocationService(RuntimeEnvironment.getApplication());
+        LocationService service = new LocationService(RuntimeEnvironment.getApplication());
         assertSame(client, field.get(null));
 
         LocationClientOption option = client.getLocOption();
