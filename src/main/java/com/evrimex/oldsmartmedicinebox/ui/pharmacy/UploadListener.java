@@ -24,10 +24,15 @@ class UploadListener implements ImageUploadLayout.OnUploadListener {
         if (v.getState() == StateUpload.UploadState.STATE_UPLOADED) {
             int index = ((Integer) v.getTag()).intValue();
             // The tag is boxed so the map entry is removed by its key.
-            this.activity.indexToPath.remove(Integer.valueOf(index));
-            // The tag is passed as a primitive int, so this is List.remove(int) by position, not
-            // removal by value.
-            this.activity.fileInfos.remove(index);
+            String path = this.activity.indexToPath.remove(Integer.valueOf(index));
+            // The tag is the image's grid slot, not its place in fileInfos, so the slot's file is
+            // found by the storage key it was uploaded under.
+            for (int i = 0; i < this.activity.fileInfos.size(); i++) {
+                if (this.activity.fileInfos.get(i).getId().equals(path)) {
+                    this.activity.fileInfos.remove(i);
+                    break;
+                }
+            }
         }
         this.activity.refreshMargins();
     }

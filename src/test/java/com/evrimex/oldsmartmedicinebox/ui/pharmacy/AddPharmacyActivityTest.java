@@ -3,6 +3,7 @@ package com.evrimex.oldsmartmedicinebox.ui.pharmacy;
 import static com.evrimex.oldsmartmedicinebox.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,7 +137,7 @@ public class AddPharmacyActivityTest {
     }
 
     @Test
-    public void addingTwoPhotosUploadsThemAndSubmitSendsTheirIds() throws Exception {
+    public void addingPhotosUploadsThemAndSubmitSendsTheIdsOfThoseNotDeleted() throws Exception {
         AddPharmacyActivity activity = open("", "p1,");
         activity.findViewById(R.id.add_prescription).performClick();
         ShadowActivity.IntentForResult toUpload = shadowOf(activity).getNextStartedActivityForResult();
@@ -149,7 +150,7 @@ public class AddPharmacyActivityTest {
         upload.findViewById(R.id.add_image).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(upload).getNextStartedActivityForResult();
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             File file = tmp.newFile("photo" + i + ".png");
             Files.write(file.toPath(), PNG);
             LocalMedia media = new LocalMedia();
@@ -159,15 +160,20 @@ public class AddPharmacyActivityTest {
             picked.add(media);
         }
         shadowOf(upload).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        assertEquals(2, upload.gridLayout.getChildCount());
-        waitUntil(() -> upload.fileInfos.size() == 2);
+        assertEquals(3, upload.gridLayout.getChildCount());
+        waitUntil(() -> upload.fileInfos.size() == 3);
+        upload.gridLayout.findViewWithTag(0).findViewById(R.id.bt_delete).performClick();
+        upload.gridLayout.findViewWithTag(2).findViewById(R.id.bt_delete).performClick();
+        assertEquals(1, upload.gridLayout.getChildCount());
+        assertEquals(1, upload.fileInfos.size());
+        assertEquals(new File(tmp.getRoot(), "photo1.png").getPath(), upload.fileInfos.get(0).getFilePath());
         List<String> keys = ids(upload.fileInfos);
-        assertEquals(2, keys.stream().filter(server.state.files::containsKey).count());
+        assertTrue(server.state.files.containsKey(keys.get(0)));
 
         upload.findViewById(R.id.upload_done).performClick();
         shadowOf(activity).receiveResult(toUpload.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        assertEquals(3, activity.prescriptions.size());
-        assertEquals(3, page(activity, 0).getAdapter().getCount());
+        assertEquals(2, activity.prescriptions.size());
+        assertEquals(2, page(activity, 0).getAdapter().getCount());
         activity.findViewById(R.id.submit).performClick();
 
         waitUntil(() -> ShadowToast.showedToast("提交成功"));
