@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import cn.jpush.android.api.JPushInterface;
 
 import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
@@ -15,6 +16,7 @@ import com.evrimex.oldsmartmedicinebox.ui.box.info.UpdateboxsetRsp;
 import com.evrimex.oldsmartmedicinebox.ui.box.presenter.BoxSetPresenter;
 import com.evrimex.oldsmartmedicinebox.ui.box.presenter.BoxSetView;
 import com.evrimex.oldsmartmedicinebox.ui.home.MainActivity;
+import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
 
 /**
@@ -54,7 +56,10 @@ public class BindBoxActivity extends BaseActivity implements BoxSetView {
     public void showBindResult(ResponseWrapper wrapper) {
         Toast.makeText(this, wrapper.getMessage(), Toast.LENGTH_SHORT).show();
         if (wrapper.getCode() == 1) {
+            // A first login without a box ends here, so the session is kept as for one with a box.
             startActivity(new Intent(this, MainActivity.class));
+            JPushInterface.resumePush(this);
+            AppConfig.setLogin(true);
             finish();
         }
     }

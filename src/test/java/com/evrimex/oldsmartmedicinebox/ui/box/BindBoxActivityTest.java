@@ -14,6 +14,8 @@ import backend.BoxRoutes;
 import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.TestSupport;
 import com.evrimex.oldsmartmedicinebox.ui.home.MainActivity;
+import com.evrimex.oldsmartmedicinebox.ui.login.LauncherActivity;
+import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,6 +37,7 @@ public class BindBoxActivityTest {
     public void setUp() {
         server = TestSupport.startServer();
         TestSupport.logIn(server, PHONE);
+        AppConfig.setLogin(false); // a first login without a box is not kept until the bind
         activity = Robolectric.buildActivity(BindBoxActivity.class).setup().get();
     }
 
@@ -57,6 +60,8 @@ public class BindBoxActivityTest {
         TestSupport.waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertEquals("SN0001", box().medicineboxSN);
         assertEquals("客厅药箱", box().name);
     }
