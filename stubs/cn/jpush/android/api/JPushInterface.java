@@ -3,6 +3,9 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 public class JPushInterface {
     // Broadcast actions and extras the SDK sends to the app's receiver (JPushReceiver reads them).
@@ -21,10 +24,17 @@ public class JPushInterface {
     private static boolean pushStopped;
 
     /**
-     * Removes the device's alias on the push server; the app never sets one here and there is no
-     * push server, so nothing is left to remove and no result broadcast follows.
+     * Removes the device's alias. There is no push server to tell, so the alias is gone at once and
+     * the result goes to the app's JPushMessageReceiver as the SDK sends it: a RECEIVE_MESSAGE
+     * broadcast with the sequence, no alias and error code 0.
      */
     public static void deleteAlias(Context context, int sequence) {
+        context.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .addCategory(context.getPackageName())
+                .setPackage(context.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_OPERATION, JPushMessageReceiver.OPERATION_ALIAS)
+                .putExtra(JPushMessageReceiver.EXTRA_SEQUENCE, sequence)
+                .putExtra(JPushMessageReceiver.EXTRA_ERROR_CODE, 0));
     }
 
     public static void stopPush(Context context) {

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.JPushMessage;
 
 import com.evrimex.oldsmartmedicinebox.ui.home.MainActivity;
 
@@ -36,10 +36,10 @@ public class PushTest {
     }
 
     @Test
-    public void aliasResultReachesTheDispatcher() {
-        JPushMessage message = new JPushMessage();
-        message.setAlias("u42");
-        new MyJPushMessageReceiver().onAliasOperatorResult(app, message);
-        assertTrue(ShadowLog.getLogsForTag("JPUSH").stream().anyMatch(log -> log.msg.contains("alias:u42")));
+    public void aliasResultReachesTheDispatcherThroughTheManifestReceiver() {
+        JPushInterface.deleteAlias(app, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("JPUSH").stream()
+                .anyMatch(log -> log.type == Log.INFO && log.msg.equals("[alias] sequence:5,alias:null")));
     }
 }
