@@ -287,6 +287,13 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The box poll reposts itself, so it outlives home unless it is removed here.
+        handler.removeCallbacks(refreshTask);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_avatar, R.id.sw_del, R.id.button4, R.id.item_1, R.id.item_2, R.id.item_3,R.id.button2,R.id.button3,R.id.button, R.id.item_4, R.id.item_5})
     public void onClick(View view) {

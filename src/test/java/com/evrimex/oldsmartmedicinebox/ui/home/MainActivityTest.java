@@ -41,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -64,6 +66,7 @@ public class MainActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private BackendServer server;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -91,11 +94,12 @@ public class MainActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static MainActivity home(boolean approved) {
+    private MainActivity home(boolean approved) {
         if (approved) {
             AppLike.getAccountApi().getMyBox().toBlocking().first();
         }
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         waitUntil(() -> !text(a, R.id.medicine_name).isEmpty());
         return a;
     }
@@ -110,6 +114,19 @@ public class MainActivityTest {
             root.draw(canvas);
         }
         assertTrue(a.mCoordinatorMenu.isMenuOpen());
+    }
+
+    /** Login opens over the cleared task, which destroys home; 15 s on, nothing else has been opened. */
+    private void loginStaysAlone(Intent login) throws InterruptedException {
+        LoginActivity shown = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        shadowOf(shown).getNextStartedActivity(); // its permission request
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 30; i++) {
+            advance(500);
+            Thread.sleep(50); // lets a request that the poll sent be answered
+        }
+        advance(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static void clickInDialog(int id) {
@@ -193,18 +210,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unbindConfirmedEndsAtLogin() {
+    public void unbindConfirmedEndsAtLogin() throws Exception {
         MainActivity a = home(true);
         openMenu(a);
         a.findViewById(R.id.item_2).performClick();
         clickInDialog(R.id.bt_close);
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(2, box().auditStatus);
+        loginStaysAlone(login);
     }
 
     @Test
-    public void logoutConfirmedEndsSessionAndOpensLogin() {
+    public void logoutConfirmedEndsSessionAndOpensLogin() throws Exception {
         MainActivity a = home(true);
         openMenu(a);
         a.findViewById(R.id.item_5).performClick();
@@ -213,6 +232,8 @@ public class MainActivityTest {
         Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("activityType", 0));
+        assertTrue(ShadowLog.getLogsForTag("JPUSH").stream().anyMatch(log -> log.msg.equals("[alias] sequence:0,alias:null")));
+        loginStaysAlone(login);
     }
 
     @Test
