@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         presenter.loadUserInfo();
 
         // Loads the upload token into qiniuToken; the avatar upload in onActivityResult reads it,
-        // so a pick before this returns has no token.
+        // so a pick before this returns goes without a token and its upload fails.
         new BoxInfoTask(this).loadBoxInfo();
     }
 
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                         UploadManager uploadManager = new UploadManager(config);
                         // The original compressed file is uploaded, not the thumbnail; the
                         // thumbnail goes to the handler, presumably for display.
-                        uploadManager.put(new File(portrait), null, qiniuToken.getToken(), new AvatarUploadHandler(this, curBitmap), null);
+                        uploadManager.put(new File(portrait), null, qiniuToken == null ? null : qiniuToken.getToken(), new AvatarUploadHandler(this, curBitmap), null);
                     }
                     break;
                 // 100 is IndividuationActivity's request code: after a frame is saved there, the
@@ -308,9 +308,9 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.item_1:
-                // medicineBox is set only by showUserInfo; a tap before the first response
-                // dereferences null here.
-                if (medicineBox.getAuditStatus()!=1) {
+                // medicineBox is set only by showUserInfo; before the first response the box
+                // counts as not added.
+                if (medicineBox == null || medicineBox.getAuditStatus()!=1) {
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 }
 
                 // The same entry unbinds when the box is bound and opens scanning when it is not.
-                if(medicineBox.getAuditStatus()==0){
+                if(medicineBox == null || medicineBox.getAuditStatus()==0){
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();
                 }else if (medicineBox.getAuditStatus()==1){
                     showConfirmDialog("解绑药箱", "请确认是否解绑", AppConfig.getBoxSn());
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.button:
-                if (medicineBox.getAuditStatus()!=1) {
+                if (medicineBox == null || medicineBox.getAuditStatus()!=1) {
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
             case R.id.button2:
             {
-                if (medicineBox.getAuditStatus()!=1) {
+                if (medicineBox == null || medicineBox.getAuditStatus()!=1) {
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
             case R.id.button3:
             {
-                if (medicineBox.getAuditStatus()!=1) {
+                if (medicineBox == null || medicineBox.getAuditStatus()!=1) {
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -176,8 +176,8 @@ public class InstallActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 100: storage permission requested by startDownload
-        if (requestCode == 100) {
+        // 100: storage permission requested by startDownload; the download starts only if it was granted
+        if (requestCode == 100 && PermissionUtils2.hasStoragePermission(this)) {
             showProgressDialog();
             InstallUtils.download(this)
                     .url(downloadUrl)

@@ -79,7 +79,7 @@ public class ProtocolActivity extends BaseActivity {
 
         webView.setWebChromeClient(new WebChromeClient());
         if(Build.VERSION.SDK_INT >= 21){
-            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new PageWebViewClient());
 
@@ -93,17 +93,17 @@ public class ProtocolActivity extends BaseActivity {
         timestamp = TimeUtils.getTimestamp();
 
         if (type == 1){
-            webView.loadUrl("http://pages.medbox.example/yonghu-mini.html?time="+timestamp);
+            webView.loadUrl("https://pages.medbox.example/yonghu-mini.html?time="+timestamp);
         }else if (type == 2){
-            webView.loadUrl("http://pages.medbox.example/yinsi-mini.html?time="+timestamp);
+            webView.loadUrl("https://pages.medbox.example/yinsi-mini.html?time="+timestamp);
         }else if (type == 3){
-            webView.loadUrl("http://pages.medbox.example/mianze.html?time="+timestamp);
+            webView.loadUrl("https://pages.medbox.example/mianze.html?time="+timestamp);
         }else if (type == 4){
-            webView.loadUrl("http://pages.medbox.example/sos_relief.html?time="+timestamp);
+            webView.loadUrl("https://pages.medbox.example/sos_relief.html?time="+timestamp);
         }else if (type==5){
-            webView.loadUrl("http://pages.medbox.example/aboutUs.html?time="+timestamp);
+            webView.loadUrl("https://pages.medbox.example/aboutUs.html?time="+timestamp);
         }else if (type==6){
-            webView.loadUrl("http://pages.medbox.example/sos_rule.html?time="+timestamp);
+            webView.loadUrl("https://pages.medbox.example/sos_rule.html?time="+timestamp);
         }
     }
 

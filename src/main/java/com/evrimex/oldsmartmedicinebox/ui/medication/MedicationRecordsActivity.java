@@ -88,9 +88,8 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
     final void showTypePopup(final String key, View view, final int lastState) {
 
         // popupView is one shared view inflated in onCreate, so checkbox states and listeners are
-        // set again on every call. For a lastState other than 1, 2 or 4 (such as 0 or 3), the
-        // boxes keep their previous checks and selectedState keeps lastState until a box is
-        // checked.
+        // set again on every call. For a lastState other than 1, 2 or 4 (such as 0 or 3), no box
+        // is checked and selectedState keeps lastState until a box is checked.
         selectedState = lastState;
 
         final CheckBox suspectedDrug = (CheckBox) popupView.findViewById(R.id.suspected_drug);
@@ -109,6 +108,10 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
             haveMedicine.setChecked(true);
             didNotUse.setChecked(false);
             suspectedDrug.setChecked(false);
+        } else {
+            suspectedDrug.setChecked(false);
+            didNotUse.setChecked(false);
+            haveMedicine.setChecked(false);
         }
 
         // The boxes behave as a single choice: checking one unchecks the others. Unchecking a box
@@ -273,8 +276,8 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
 
     @Override
     public void onLoadError(String msg) {
-        // A failed load sends another request right away, and msg is not shown.
-        loadRecords();
+        // A failed load is shown; it is not sent again.
+        showError(msg);
     }
 
     /**

@@ -106,9 +106,12 @@ public class PeaceBellActivity extends BaseActivity implements SafelyBellView {
                     Toast.makeText(this,"请输入手机号码",Toast.LENGTH_SHORT).show();
                 }else if (!StringUtils.isPhoneNumber(et_phone.getText().toString())) {
                     Toast.makeText(this,"不符合手机号码格式,请重新填写手机号",Toast.LENGTH_SHORT).show();
+                }else if (bellInfo == null || bellInfo.getBells().size() < 2) {
+                    // Nothing to send until the two windows have loaded.
+                    break;
                 }else {
-                    // Index 0 is the first window and 1 the second, so bellInfo must already hold
-                    // two bells. Switch on maps to status 1, off to 0.
+                    // Index 0 is the first window and 1 the second. Switch on maps to status 1,
+                    // off to 0.
                     bellInfo.getBells().get(0).setStatus(one_switch.isChecked() ? 1 : 0);
                     bellInfo.getBells().get(1).setStatus(two_switch.isChecked() ? 1 : 0);
                     bellInfo.getBells().get(0).setStartTime(tv_one_start_time.getText().toString());

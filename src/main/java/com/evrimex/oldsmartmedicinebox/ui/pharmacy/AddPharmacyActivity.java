@@ -156,6 +156,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
      * Rebuilds every grid page from the whole prescription list on each call.
      */
     public void refreshPages() {
+        this.view_pager.clearOnPageChangeListeners();
         this.view_pager.addOnPageChangeListener(new PageChangeListener(this));
         this.pagerAdapter = new GridPagerAdapter();
         this.view_pager.setAdapter(this.pagerAdapter);
@@ -283,9 +284,9 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
         String empty = "";
         switch (view.getId()) {
             case R.id.add_prescription:
-                // The limit is checked against the loaded settings' prescriptions, allowing up to
-                // 100.
-                if (this.remindSet.getPrescriptions().size() <= 100) {
+                // The limit is checked against every prescription listed, loaded or uploaded, allowing
+                // up to 100.
+                if (this.prescriptions.size() < 100) {
                     startActivityForResult(new Intent(this, UploadServiceActivity.class), 200);
                     return;
                 } else {

@@ -121,9 +121,6 @@ public class ImageUploadLayout extends FrameLayout implements View.OnClickListen
 
         progressBar.setVisibility(VISIBLE);
         successLayout.setVisibility(GONE);
-        progressBar.setVisibility(GONE);
-        state = StateUpload.UploadState.STATE_UPLOADED;
-        successLayout.setVisibility(VISIBLE);
 
         Configuration config = new Configuration.Builder()
                 .zone(FixedZone.zone2)
@@ -131,9 +128,9 @@ public class ImageUploadLayout extends FrameLayout implements View.OnClickListen
         UploadManager uploadManager = new UploadManager(config);
 
       // Uploads compressPath, not targetFile; targetFile only gates the call. A null key lets the
-      // server choose the name. setPath must run first, or qiniuToken is null here.
+      // server choose the name. Without a token from setPath the upload goes without one and fails.
       uploadManager.put(new File(compressPath), null ,
-                qiniuToken.getToken(),
+                qiniuToken == null ? null : qiniuToken.getToken(),
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {

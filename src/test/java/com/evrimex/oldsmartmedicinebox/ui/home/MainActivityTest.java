@@ -26,6 +26,7 @@ import backend.State;
 import com.evrimex.oldsmartmedicinebox.AppLike;
 import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.TestSupport;
+import com.evrimex.oldsmartmedicinebox.ui.home.view.CoordinatorMenu;
 import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
 import com.evrimex.oldsmartmedicinebox.utils.DisplayUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -236,13 +237,10 @@ public class MainActivityTest {
         loginStaysAlone(login);
     }
 
-    @Test
-    public void pickedAvatarIsUploadedAndSetOnTheUser() throws Exception {
+    /** Opens the avatar dialog from the open menu, picks from the album and hands back the image; returns its bytes. */
+    private byte[] pickAvatar(MainActivity a) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        MainActivity a = home(true);
-        waitUntil(() -> a.qiniuToken != null);
-        openMenu(a);
         a.iv_avatar.performClick();
         clickInDialog(R.id.album);
         Intent pick = shadowOf(a).getNextStartedActivity();
@@ -256,6 +254,44 @@ public class MainActivityTest {
         media.setCompressed(true);
         media.setCompressPath(file.getPath());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        return image;
+    }
+
+    @Test
+    public void beforeAnyAnswerFeaturesSayNoBoxAndAPickedAvatarFailsToUpload() throws Exception {
+        server.stop();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
+        a.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("暂未成功添加药箱，无法使用此功能"));
+        ShadowToast.reset();
+        openMenu(a);
+        a.findViewById(R.id.item_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("暂未成功添加药箱，无法使用此功能"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        pickAvatar(a);
+        waitUntil(() -> ShadowLog.getLogsForTag("qiniu").stream().anyMatch(log -> log.msg.equals("Upload Fail")));
+    }
+
+    @Test
+    public void menuLaidOutBelowItsParentsTopPlacesItsChildrenFromItsOwnTop() {
+        CoordinatorMenu menu = home(false).mCoordinatorMenu;
+        int height = menu.getHeight();
+        menu.layout(0, 100, menu.getWidth(), 100 + height);
+        assertEquals(0, menu.getChildAt(0).getTop());
+        assertEquals(height, menu.getChildAt(0).getBottom());
+        assertEquals(height, menu.getChildAt(1).getHeight());
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndSetOnTheUser() throws Exception {
+        MainActivity a = home(true);
+        waitUntil(() -> a.qiniuToken != null);
+        openMenu(a);
+        byte[] image = pickAvatar(a);
 
         State.User user = server.state.users.get(PHONE);
         waitUntil(() -> user.headImgUrl != null);

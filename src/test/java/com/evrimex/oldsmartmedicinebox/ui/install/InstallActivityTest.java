@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -74,6 +75,22 @@ public class InstallActivityTest {
         assertEquals("1.0.0", text(activity.findViewById(R.id.edition_txt)));
         activity.findViewById(R.id.edition).performClick();
         TestSupport.waitUntil(() -> "当前版本为最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void updateWithStorageRefusedDownloadsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        InstallActivity activity = openLoggedIn();
+        activity.findViewById(R.id.edition).performClick();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        upgrade.findViewById(R.id.affirm).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
+
+        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(upgrade, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.evrimex.oldsmartmedicinebox.R;
@@ -29,7 +30,8 @@ public class ProtocolActivityTest {
         ProtocolActivity page = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
         assertEquals("隐私政策", page.getTitle().toString());
         WebView web = page.findViewById(R.id.web);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://pages.medbox.example/yinsi-mini.html?time="));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://pages.medbox.example/yinsi-mini.html?time="));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertTrue(shadowOf(web).getWebViewClient() instanceof ProtocolWebViewClient);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -91,9 +93,22 @@ public class MedicationRecordsActivityTest {
     }
 
     @Test
+    public void failedLoadIsShown() {
+        server.stop();
+        start(null);
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > 0);
+    }
+
+    private int storedState(int dose) {
+        return histories.get(key).get(0).getAsJsonObject().getAsJsonArray("dataArray")
+                .get(dose).getAsJsonObject().get("takeState").getAsInt();
+    }
+
+    @Test
     public void popupChoiceStoresStateAndListShowsIt() {
         MedicationRecordsActivity activity = start("[{alarmDate:'2024-05-03',dataArray:["
-                + "{id:'a1',alarmTime:'08:00',takeState:0,alarmState:0}]}]");
+                + "{id:'a1',alarmTime:'08:00',takeState:0,alarmState:0},"
+                + "{id:'a2',alarmTime:'12:00',takeState:0,alarmState:0}]}]");
         TestSupport.waitUntil(() -> activity.recyclerView.getChildCount() == 1);
 
         activity.recyclerView.getChildAt(0).findViewById(R.id.type_layout).performClick();
@@ -103,7 +118,14 @@ public class MedicationRecordsActivityTest {
         assertFalse(activity.popupWindow.isShowing());
 
         TestSupport.waitUntil(() -> shown(activity).contains("疑似用药"));
-        assertEquals(2, histories.get(key).get(0).getAsJsonObject().getAsJsonArray("dataArray")
-                .get(0).getAsJsonObject().get("takeState").getAsInt());
+        assertEquals(2, storedState(0));
+
+        // the other dose, still in state 0, opens with no box checked and keeps its state
+        ViewGroup doses = activity.recyclerView.getChildAt(0).findViewById(R.id.item_layout);
+        doses.getChildAt(1).findViewById(R.id.type_layout).performClick();
+        assertFalse(((CheckBox) popup.findViewById(R.id.suspected_drug)).isChecked());
+        popup.findViewById(R.id.affirm).performClick();
+        TestSupport.waitUntil(() -> !activity.popupWindow.isShowing());
+        assertEquals(0, storedState(1));
     }
 }

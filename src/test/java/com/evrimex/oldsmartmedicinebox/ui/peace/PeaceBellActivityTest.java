@@ -152,4 +152,14 @@ public class PeaceBellActivityTest {
         assertEquals(1, stored.getAsJsonArray("bells").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals("21:00", stored.getAsJsonArray("bells").get(1).getAsJsonObject().get("endTime").getAsString());
     }
+
+    @Test
+    public void submitAfterTheLoadFailedSendsNothing() {
+        server.stop();
+        PeaceBellActivity failed = Robolectric.buildActivity(PeaceBellActivity.class).setup().get();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        failed.et_phone.setText("13912345678");
+        failed.findViewById(R.id.submit).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 }

@@ -3,11 +3,13 @@ package com.evrimex.oldsmartmedicinebox.ui.pharmacy;
 import static com.evrimex.oldsmartmedicinebox.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +22,8 @@ import com.evrimex.oldsmartmedicinebox.TestSupport;
 import com.evrimex.oldsmartmedicinebox.ui.box.info.RemindSet;
 import com.evrimex.oldsmartmedicinebox.ui.pharmacy.info.FileInfo;
 import com.evrimex.oldsmartmedicinebox.ui.pharmacy.info.UpdateRemindSetReq;
+import com.evrimex.oldsmartmedicinebox.ui.widget.ImageUploadLayout;
+import com.evrimex.oldsmartmedicinebox.ui.widget.upload.StateUpload;
 import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -161,6 +165,9 @@ public class AddPharmacyActivityTest {
         }
         shadowOf(upload).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         assertEquals(3, upload.gridLayout.getChildCount());
+        ImageUploadLayout first = (ImageUploadLayout) upload.gridLayout.findViewWithTag(0);
+        assertEquals(StateUpload.UploadState.STATE_UPLOADING, first.getState());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.progressBar).getVisibility());
         waitUntil(() -> upload.fileInfos.size() == 3);
         upload.gridLayout.findViewWithTag(0).findViewById(R.id.bt_delete).performClick();
         upload.gridLayout.findViewWithTag(2).findViewById(R.id.bt_delete).performClick();
@@ -181,6 +188,29 @@ public class AddPharmacyActivityTest {
         expected.add("p1");
         expected.addAll(keys);
         assertEquals(expected, ids(stored().getPrescriptions()));
+    }
+
+    @Test
+    public void addingIsOpenBeforeTheSettingsLoadAndClosedAtAHundredPhotos() {
+        server.stop();
+        AddPharmacyActivity activity = Robolectric.buildActivity(AddPharmacyActivity.class).setup().get();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        activity.findViewById(R.id.add_prescription).performClick();
+        ShadowActivity.IntentForResult toUpload = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UploadServiceActivity.class.getName(), toUpload.intent.getComponent().getClassName());
+
+        List<FileInfo> uploaded = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            FileInfo file = new FileInfo();
+            file.setId("k" + i);
+            uploaded.add(file);
+        }
+        shadowOf(activity).receiveResult(toUpload.intent, Activity.RESULT_OK,
+                new Intent().putExtra("fileInfos", new Gson().toJson(uploaded)));
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
+        activity.findViewById(R.id.add_prescription).performClick();
+        assertEquals("最多上传100张处分", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

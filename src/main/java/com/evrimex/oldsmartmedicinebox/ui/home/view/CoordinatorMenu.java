@@ -161,8 +161,8 @@ public class CoordinatorMenu extends FrameLayout
         ViewGroup.MarginLayoutParams menuParams = (MarginLayoutParams) menuView.getLayoutParams();
         menuParams.width = maxOffset;
         menuView.setLayoutParams(menuParams);
-        menuView.layout(menuLeft, top, menuLeft + maxOffset, bottom);
-        mainView.layout(mainLeft, 0, mainLeft + screenWidth, bottom);
+        menuView.layout(menuLeft, 0, menuLeft + maxOffset, bottom - top);
+        mainView.layout(mainLeft, 0, mainLeft + screenWidth, bottom - top);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CustomSwitch extends View
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomSwitch);
         leftText = a.getString(3);
         rightText = a.getString(1);
-        onColor = a.getResourceId(2, 0);
+        onColor = a.getColor(2, Color.GREEN);
         offColor = a.getColor(0, Color.GRAY);
         currentColor = offColor;
         a.recycle();
