@@ -20,8 +20,12 @@ final class AccountUploadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // Runs for any HTTP response, including error statuses, since only transport failures
-        // reach onFailure.
+        response.close();
+        // Error statuses reach here too, since only transport failures reach onFailure.
+        if (!response.isSuccessful()) {
+            AppLike.log("failed to upload account info to server: " + response.code());
+            return;
+        }
         Timber.d("accept: \u4e0a\u4f20\u8d26\u6237\u4fe1\u606f\u6210\u529f", new Object[0]);
     }
 }

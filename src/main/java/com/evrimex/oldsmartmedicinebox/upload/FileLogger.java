@@ -31,9 +31,9 @@ final class FileLogger extends Timber.Tree {
     protected void log(int priority, String tag, String message, Throwable t) {
         try {
 
-            // The pattern uses a colon between month and day and "sss" for the last field, so the
+            // The pattern uses a colon between month and day and ends in milliseconds, so the
             // stamp looks different from the file name date.
-            String dateStamp = TimeUtils.format(new Date(), new SimpleDateFormat("yyyy-MM:dd HH:mm:ss.sss", Locale.CHINA));
+            String dateStamp = TimeUtils.format(new Date(), new SimpleDateFormat("yyyy-MM:dd HH:mm:ss.SSS", Locale.CHINA));
             //生成日志目录文件夹目录
             String logDirPath = StorageUtils.getLogDir();
             File logDir = new File(logDirPath);
@@ -56,13 +56,16 @@ final class FileLogger extends Timber.Tree {
             }
             // Opened in append mode so earlier entries of the same day are kept.
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
-            // Each entry starts on a new line, so the first line of a new file stays empty unless
-            // the upload marker overwrites it.
-            writer.newLine();
-            writer.write(dateStamp + "==>");
-            writer.write(message);
-            writer.flush();
-            writer.close();
+            // Each entry starts on a new line, so the first line of a new file stays empty until
+            // the upload marker is put before it.
+            try {
+                writer.newLine();
+                writer.write(dateStamp + "==>");
+                writer.write(message);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             // Pruning runs only once per day, on the write that created the new file.
             if(!isFileNotExit){
                 return;

@@ -26,13 +26,22 @@ final class LogUploadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
+        // An error status leaves the file unmarked, so it is sent again.
+        if (!response.isSuccessful()) {
+            AppLike.log("upload log failed: " + response.code());
+            return;
+        }
         AppLike.log("upload log success");
-        // Overwrites the first bytes of the file in place rather than inserting. isLogUploaded
-        // reads the first line back to detect the marker.
+        // Puts the marker line before the log's content, which is written back after it.
+        // isLogUploaded reads the first line back to detect the marker.
         RandomAccessFile randomAccessFile = new RandomAccessFile(file.getAbsolutePath(), "rw");
+        byte[] content = new byte[(int) randomAccessFile.length()];
+        randomAccessFile.readFully(content);
         randomAccessFile.seek(0);
         randomAccessFile.writeBytes("[FILE_UPLOADED]");
         randomAccessFile.writeBytes("\n");
+        randomAccessFile.write(content);
         randomAccessFile.close();
     }
 }

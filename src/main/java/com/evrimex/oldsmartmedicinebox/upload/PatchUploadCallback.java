@@ -26,6 +26,12 @@ final class PatchUploadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
+        // An error status leaves the patch unflagged, so it is sent again on the next start.
+        if (!response.isSuccessful()) {
+            AppLike.log("failed to upload Patch info");
+            return;
+        }
         // Flag and save together, so uploadPatchInfo skips this patch on the next start.
         patch.setUploaded(true);
         UpgradeUploader.savePatchInfo(patch);

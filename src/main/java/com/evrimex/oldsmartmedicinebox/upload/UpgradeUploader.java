@@ -120,8 +120,8 @@ public class UpgradeUploader {
                         return;
                     }
                 }
-                // The request is asynchronous; LogUploadCallback writes the uploaded marker when a
-                // response arrives.
+                // The request is asynchronous; LogUploadCallback writes the uploaded marker when the
+                // server accepts the file.
                 OkHttpClient client = new OkHttpClient();
                 RequestBody fileBody = RequestBody.create(MediaType.parse("*/*"),
                         sendFile);
@@ -214,9 +214,12 @@ public class UpgradeUploader {
                 patchFile.createNewFile();
             }
             ObjectOutputStream pos = new ObjectOutputStream(new FileOutputStream(patchFile));
-            pos.writeObject(devicePatch);
-            pos.flush();
-            pos.close();
+            try {
+                pos.writeObject(devicePatch);
+                pos.flush();
+            } finally {
+                pos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             AppLike.log("failed to save new patch :" + e);

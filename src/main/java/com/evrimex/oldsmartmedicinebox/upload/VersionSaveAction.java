@@ -26,9 +26,9 @@ final class VersionSaveAction implements Action1<Emitter<Boolean>> {
     public void call(Emitter<Boolean> emitter) {
         try {
             String versionDir = StorageUtils.getVersionDir(AppLike.getContext());
-            // Returns without calling onCompleted or onError, so the stream never terminates in
-            // this case.
+            // Without a version directory nothing is saved and the stream completes empty.
             if(StringUtils.isEmpty(versionDir)){
+                emitter.onCompleted();
                 return;
             }
             File newVersionFile = new File(versionDir, "version.dat");
@@ -40,9 +40,12 @@ final class VersionSaveAction implements Action1<Emitter<Boolean>> {
             }
             // Append is false, so each save replaces the previous record.
             ObjectOutputStream pos = new ObjectOutputStream(new FileOutputStream(newVersionFile, false));
-            pos.writeObject(versionInfo);
-            pos.flush();
-            pos.close();
+            try {
+                pos.writeObject(versionInfo);
+                pos.flush();
+            } finally {
+                pos.close();
+            }
             emitter.onNext(true);
             emitter.onCompleted();
         } catch (IOException e) {

@@ -32,6 +32,12 @@ final class VersionUploadCallback implements Callback{
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
+        // An error status means the server did not store the record, so it is kept as it was.
+        if (!response.isSuccessful()) {
+            AppLike.log("failed to upload version info :" + response.code());
+            return;
+        }
         // If the new version is already installed, the record has done its job and the file is
         // removed.
         if (StringUtils.equals(currentVersion, versionInfo.getNewVersion())) {

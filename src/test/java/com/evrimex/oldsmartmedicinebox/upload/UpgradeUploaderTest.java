@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Emitter;
+import rx.Observable;
 
 /** The start-up logging and uploads (AppLike's start has already run UpgradeUploader.init). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +115,30 @@ public class UpgradeUploaderTest {
         List<String> versions = server.state.data(null, "upgrade/version/upload", ArrayList::new);
         assertEquals(1, versions.size());
         assertTrue(JsonParser.parseString(versions.get(0)).getAsJsonObject().get("installedTime").getAsLong() > 0);
+    }
+
+    @Test
+    public void versionRecordRefusedByTheServerIsKept() {
+        File record = new File(StorageUtils.getVersionDir(app), "version.dat");
+        VersionInfo info = new VersionInfo();
+        info.setNewVersion(VersionUtils.getAppVersion());
+        UpgradeUploader.saveVersionInfo(info);
+        TestSupport.waitUntil(() -> saved(record) != null);
+
+        AppConfig.setBaseUrl(server.url() + "gone"); // a path the server does not serve: 404
+        UpgradeUploader.init(app);
+        TestSupport.waitUntil(() -> !record.exists() || read(today).contains("==>failed to upload version info :404"));
+        assertTrue(record.exists());
+    }
+
+    @Test
+    public void savingWithoutAVersionDirectoryEndsEmpty() throws IOException {
+        File dir = new File(app.getFilesDir(), "version");
+        dir.delete();
+        assertTrue(dir.createNewFile()); // a file where the directory should be: no directory to be had
+        List<Boolean> saved = Observable.create(new VersionSaveAction(new VersionInfo()), Emitter.BackpressureMode.BUFFER)
+                .toList().timeout(5, TimeUnit.SECONDS).toBlocking().single();
+        assertTrue(saved.isEmpty());
     }
 
     private static String read(File file) {

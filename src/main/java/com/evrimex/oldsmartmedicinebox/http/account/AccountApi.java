@@ -61,11 +61,12 @@ public interface AccountApi {
     @GET("sms/code/validate")
     Observable<ResponseWrapper> validateSMSCode(@Query("mobilePhone")String mobilePhone, @Query("authCode")String authCode);
     /**
-     * Query keys are userName, activeCode and "Pwd" with a capital P. The authCode parameter is
-     * sent as activeCode, so the new password travels in the URL.
+     * Form keys are userName, activeCode and "Pwd" with a capital P. The authCode parameter is
+     * sent as activeCode; the code and the new password travel in the body, not the URL.
      */
-    @GET("authuser/resetpwd")
-    Observable<ResponseWrapper> resetPwd(@Query("userName")String userName, @Query("activeCode")String authCode,@Query("Pwd")String Pwd);
+    @FormUrlEncoded
+    @POST("authuser/resetpwd")
+    Observable<ResponseWrapper> resetPwd(@Field("userName")String userName, @Field("activeCode")String authCode,@Field("Pwd")String Pwd);
     /**
      * Returns the raw ResponseBody rather than ResponseWrapper, so the caller must read or close
      * the body itself.

@@ -223,7 +223,7 @@ public final class WeekView extends View {
                 } else if (attr == 7) {
                     this.selectedDayTextColor = ta.getColor(attr, this.selectedDayTextColor);
                 } else if (attr == 4) {
-                    this.daySelectedBackgroundColor = ta.getResourceId(attr, this.daySelectedBackgroundColor);
+                    this.daySelectedBackgroundColor = ta.getColor(attr, this.daySelectedBackgroundColor);
                 } else if (attr == 6) {
                     this.daySelectedBackgroundRadius = ta.getDimension(attr, this.daySelectedBackgroundRadius);
                 } else if (attr == 5) {
@@ -399,9 +399,9 @@ public final class WeekView extends View {
 
             DateTime pSelected = DateTime.parse(weekItem.getDateString(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             DateTime pToday = DateTime.now();
-            pToday.withHourOfDay(0);
-            pToday.withMinuteOfHour(0);
-            pToday.withSecondOfMinute(0);
+            pToday = pToday.withHourOfDay(0);
+            pToday = pToday.withMinuteOfHour(0);
+            pToday = pToday.withSecondOfMinute(0).withMillisOfSecond(0);
 
             // A day counts as future when it is not before the reference time, so today also
             // counts as future.
