@@ -102,13 +102,19 @@ public class UpgradeUploaderTest {
         assertEquals(1, patches.size());
     }
 
-    @Test
-    public void savedVersionRecordIsUploadedWithItsInstallTimeOnTheNextStart() {
+    /** Saves a version record whose new version is the one installed, and waits until it is on disk. */
+    private File savedRecordOfThisVersion() {
         File record = new File(StorageUtils.getVersionDir(app), "version.dat");
         VersionInfo info = new VersionInfo();
         info.setNewVersion(VersionUtils.getAppVersion());
         UpgradeUploader.saveVersionInfo(info);
         TestSupport.waitUntil(() -> saved(record) != null);
+        return record;
+    }
+
+    @Test
+    public void savedVersionRecordIsUploadedWithItsInstallTimeOnTheNextStart() {
+        File record = savedRecordOfThisVersion();
 
         UpgradeUploader.init(app);
         TestSupport.waitUntil(() -> !record.exists());
@@ -119,11 +125,7 @@ public class UpgradeUploaderTest {
 
     @Test
     public void versionRecordRefusedByTheServerIsKept() {
-        File record = new File(StorageUtils.getVersionDir(app), "version.dat");
-        VersionInfo info = new VersionInfo();
-        info.setNewVersion(VersionUtils.getAppVersion());
-        UpgradeUploader.saveVersionInfo(info);
-        TestSupport.waitUntil(() -> saved(record) != null);
+        File record = savedRecordOfThisVersion();
 
         AppConfig.setBaseUrl(server.url() + "gone"); // a path the server does not serve: 404
         UpgradeUploader.init(app);
