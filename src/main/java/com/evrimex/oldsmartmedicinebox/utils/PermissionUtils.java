@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Asks for runtime permissions and tells the callback once: granted when all are granted,
  * otherwise denied with the first refused permission. Activities hand the system's answer to
- * onRequestPermissionsResult (BaseActivity2 does).
+ * onRequestPermissionsResult (BaseActivity does).
  */
 public class PermissionUtils {
 

@@ -29,7 +29,7 @@ import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
 import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
-import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity2;
+import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
 import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.base.BaseView;
 import com.evrimex.oldsmartmedicinebox.ui.box.BindBoxActivity;
@@ -67,7 +67,7 @@ import com.qiniu.android.storage.UploadManager;
 import java.io.File;
 import java.util.List;
 
-public class MainActivity extends BaseActivity2 implements HomeView {
+public class MainActivity extends BaseActivity implements HomeView {
 
     @BindView(R.id.menu)
     CoordinatorMenu mCoordinatorMenu;

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.R;
 import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
-import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity2;
+import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
 import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.box.BindBoxActivity;
 import com.evrimex.oldsmartmedicinebox.ui.box.info.Medicinebox;
@@ -44,7 +44,7 @@ import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 import com.evrimex.oldsmartmedicinebox.utils.SystemInfo;
 
-public class LoginActivity extends BaseActivity2 implements LoginView {
+public class LoginActivity extends BaseActivity implements LoginView {
 
     CheckBox checkbox;
 
