@@ -156,12 +156,11 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * Despite its name, this gets loadBox's answer (BoxResponseAction) and parses the box record.
-     * Audit status 0 means binding, 1 means bound and 2 means not bound; any other value changes
-     * nothing.
+     * Gets loadBox's answer (BoxResponseAction) and parses the box record. Audit status 0 means
+     * binding, 1 means bound and 2 means not bound; any other value changes nothing.
      */
     @Override
-    public void showUserInfo(String json) {
+    public void showBox(String json) {
         medicineBox = new Gson().fromJson(json, Medicinebox.class);
         // An empty serial skips every branch, so medicineBox stays set but no label or polling
         // changes.
@@ -211,11 +210,11 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * Despite its name, this gets loadUserInfo's answer (UserInfoResponseAction) and parses the
-     * user record and shows the avatar and its optional frame.
+     * Gets loadUserInfo's answer (UserInfoResponseAction), parses the user record and shows the
+     * avatar and its optional frame.
      */
     @Override
-    public void showBox(String response) {
+    public void showUserInfo(String response) {
         UserInfo userInfo = new Gson().fromJson(response, UserInfo.class);
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -308,7 +307,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 break;
 
             case R.id.item_1:
-                // medicineBox is set only by showUserInfo; before the first response the box
+                // medicineBox is set only by showBox; before the first response the box
                 // counts as not added.
                 if (medicineBox == null || medicineBox.getAuditStatus()!=1) {
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,7 @@
 package com.evrimex.oldsmartmedicinebox.ui.home;
 
 /**
- * Reloads the box record every 5 s until removed from the handler; showUserInfo also reschedules
+ * Reloads the box record every 5 s until removed from the handler; showBox also reschedules
  * it, and removeCallbacks clears both.
  */
 class RefreshRunnable implements Runnable {
