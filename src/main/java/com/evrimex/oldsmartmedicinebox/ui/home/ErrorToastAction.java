@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * Shows the error message of a failed request as a short toast (duration 0).
  */
 class ErrorToastAction implements Action1<Throwable> {
-    final MainActivity.BoxInfoTask host;
+    final MainActivity.QiniuTokenTask host;
 
-    ErrorToastAction(MainActivity.BoxInfoTask boxInfoTask) {
-        this.host = boxInfoTask;
+    ErrorToastAction(MainActivity.QiniuTokenTask qiniuTokenTask) {
+        this.host = qiniuTokenTask;
     }
 
     @Override

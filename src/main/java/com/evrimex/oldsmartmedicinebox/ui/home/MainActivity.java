@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements HomeView {
 
         // Loads the upload token into qiniuToken; the avatar upload in onActivityResult reads it,
         // so a pick before this returns goes without a token and its upload fails.
-        new BoxInfoTask(this).loadBoxInfo();
+        new QiniuTokenTask(this).loadToken();
     }
 
     /**
@@ -483,18 +483,18 @@ public class MainActivity extends BaseActivity implements HomeView {
      * Reuses the presenter base only for its transformer and error handling, to fetch the upload
      * token.
      */
-    class BoxInfoTask extends BasePresenter {
+    class QiniuTokenTask extends BasePresenter {
         final MainActivity activity = MainActivity.this;
 
-        public BoxInfoTask(BaseView view) {
+        public QiniuTokenTask(BaseView view) {
             super(view);
         }
 
-        void loadBoxInfo() {
-            VersionApi.getInstance().getBoxInfo()
+        void loadToken() {
+            VersionApi.getInstance().getQiniuToken()
                     .compose(defaultTransformer())
-                    .subscribe(new QiniuTokenAction(BoxInfoTask.this),
-                            new ErrorToastAction(BoxInfoTask.this)
+                    .subscribe(new QiniuTokenAction(QiniuTokenTask.this),
+                            new ErrorToastAction(QiniuTokenTask.this)
                     );
 
         }

@@ -10,10 +10,10 @@ import rx.functions.Action1;
  * Stores the Qiniu upload token from the response on the MainActivity that owns the task.
  */
 class QiniuTokenAction implements Action1<ResponseWrapper> {
-    final MainActivity.BoxInfoTask host;
+    final MainActivity.QiniuTokenTask host;
 
-    QiniuTokenAction(MainActivity.BoxInfoTask boxInfoTask) {
-        this.host = boxInfoTask;
+    QiniuTokenAction(MainActivity.QiniuTokenTask qiniuTokenTask) {
+        this.host = qiniuTokenTask;
     }
 
     @Override

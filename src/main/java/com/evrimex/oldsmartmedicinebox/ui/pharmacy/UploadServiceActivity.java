@@ -138,7 +138,7 @@ public class UploadServiceActivity extends BaseActivity {
         }
 
         void loadToken() {
-            VersionApi.getInstance().getBoxInfo()
+            VersionApi.getInstance().getQiniuToken()
                     .compose(defaultTransformer())
                     .subscribe(new QiniuTokenAction(this), new QiniuTokenErrorAction(this));
         }

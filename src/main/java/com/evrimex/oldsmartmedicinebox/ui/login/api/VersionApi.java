@@ -30,7 +30,7 @@ public class VersionApi {
     /**
      * The storage upload token (QINIUToken) of the box owner.
      */
-    public Observable<ResponseWrapper> getBoxInfo() {
+    public Observable<ResponseWrapper> getQiniuToken() {
         return AppLike.getAccountApi().updateQiniuToken().compose(RxSchedulers.<ResponseWrapper>applySchedulers());
     }
 
