@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                showLoginDialog();
+                showLogoutDialog();
                 break;
 
             case R.id.button:
@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     /**
      * Logout confirmation; affirm starts the logout, whose reply arrives in showResult.
      */
-    private void showLoginDialog() {
+    private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_install_login, null);
 
