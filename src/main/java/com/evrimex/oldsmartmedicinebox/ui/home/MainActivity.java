@@ -501,9 +501,9 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * configName is the box serial handed to unbind; RandomKeys is just the body text.
+     * boxSn is the box serial handed to unbind; content is the body text.
      */
-    private void showConfirmDialog(String title, String RandomKeys, String configName) {
+    private void showConfirmDialog(String title, String content, String boxSn) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_home_prompt, null);
 
@@ -518,14 +518,14 @@ public class MainActivity extends BaseActivity implements HomeView {
         Button cancel = view.findViewById(R.id.bt_close);
 
         titleView.setText(title);
-        contentView.setText(RandomKeys);
+        contentView.setText(content);
         // Labels are swapped against the ids: bt_close reads unbind and does the unbind, while
         // affirm reads cancel and only dismisses.
         cancel.setText("解绑");
         affirm.setText("取消");
 
         view.findViewById(R.id.affirm).setOnClickListener(new DismissClickListener(this, dialog));
-        view.findViewById(R.id.bt_close).setOnClickListener(new PromptConfirmListener(this, configName, dialog));
+        view.findViewById(R.id.bt_close).setOnClickListener(new PromptConfirmListener(this, boxSn, dialog));
 
         dialog.show();
     }

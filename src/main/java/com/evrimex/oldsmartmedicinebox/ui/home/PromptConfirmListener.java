@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Sends the unbind request for the box serial held in content, then closes the dialog.
+ * Sends the unbind request for the box serial boxSn, then closes the dialog.
  */
 class PromptConfirmListener implements View.OnClickListener {
     final MainActivity activity;
-    final String content;
+    final String boxSn;
     final AlertDialog dialog;
 
-    PromptConfirmListener(MainActivity activity, String content, AlertDialog dialog) {
+    PromptConfirmListener(MainActivity activity, String boxSn, AlertDialog dialog) {
         this.activity = activity;
-        this.content = content;
+        this.boxSn = boxSn;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        activity.presenter.unbind(content);
+        activity.presenter.unbind(boxSn);
         dialog.dismiss();
     }
 }
