@@ -178,9 +178,9 @@ public class MainActivity extends BaseActivity implements HomeView {
                 box_type.setVisibility(View.VISIBLE);
                 // Pushes the badge below the status bar, plus 30 px; for example, a 72 px bar
                 // gives a top margin of 102.
-                int navigationBarHeight = StatusBarUtils.getStatusBarHeight(this);
+                int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box_type.getLayoutParams();
-                params.setMargins(0, navigationBarHeight+30, 30, 0);
+                params.setMargins(0, statusBarHeight+30, 30, 0);
                 box_type.setLayoutParams(params);
 
                 if (medicineBox.getBoxStatus()==1) {
@@ -535,10 +535,10 @@ public class MainActivity extends BaseActivity implements HomeView {
      * 按状态栏高度将按钮下移
      */
     private void applyStatusBarMargin() {
-        int navigationBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button4.getLayoutParams();
         // Same offset rule as the status badge, on the left: 30 px plus the status bar height.
-        params.setMargins(30, navigationBarHeight+30, 0, 0);
+        params.setMargins(30, statusBarHeight+30, 0, 0);
         button4.setLayoutParams(params);
 
     }
