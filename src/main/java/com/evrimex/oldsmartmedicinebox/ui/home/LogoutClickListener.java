@@ -7,9 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
-import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
 import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 
@@ -29,7 +27,7 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         // Both arguments are null, so no presenter or callback hears the result of the logout.
-        LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+        LoginManager.getInstance(null).logout2(null);
         AppConfig.setLoggedIn(false);
         // Clearing the push alias and stopping push keeps this device from getting messages for
         // the old account.

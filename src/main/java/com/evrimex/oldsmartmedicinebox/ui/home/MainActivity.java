@@ -26,7 +26,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.AppLike;
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
 import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
 import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
@@ -137,7 +136,7 @@ public class MainActivity extends BaseActivity implements HomeView {
      */
     @Override
     public void showResult(ResponseWrapper entity) {
-        LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+        LoginManager.getInstance(null).logout2(null);
         AppConfig.setLoggedIn(false);
         JPushInterface.deleteAlias(MainActivity.this, 0);
         JPushInterface.stopPush(MainActivity.this);

@@ -28,10 +28,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
 import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
-import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.box.BindBoxActivity;
 import com.evrimex.oldsmartmedicinebox.ui.box.info.Medicinebox;
 import com.evrimex.oldsmartmedicinebox.ui.home.MainActivity;
@@ -89,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         getSupportActionBar().hide();
         activityType = getIntent().getIntExtra("activityType", 0);
         if (activityType != 1) {
-            LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+            LoginManager.getInstance(null).logout2(null);
             AppConfig.setLogin(false);
             JPushInterface.deleteAlias(this, 0);
             JPushInterface.stopPush(this);
