@@ -25,7 +25,7 @@ class CodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils2.isEmpty((CharSequence) loginActivity.areaCode)) {
+        if (StringUtils2.isEmpty(loginActivity.areaCode)) {
             if (!StringUtils.isMobile(loginActivity.phoneView.getText().toString()) || s.toString().length() != 4 || !loginActivity.checkbox.isChecked()) {
                 loginActivity.secret_free.setEnabled(false);
             } else {

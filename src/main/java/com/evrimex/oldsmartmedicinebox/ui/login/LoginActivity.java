@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     Toast toast = Toast.makeText(LoginActivity.this, "请同意晨光智能药箱用户协议和隐私政策", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
-                    if (StringUtils2.isEmpty((CharSequence) areaCode)) {
+                    if (StringUtils2.isEmpty(areaCode)) {
                         if (phoneView.getText().toString().length() != 11) {
                             Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                             toast.show();
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
             break;
             case R.id.gain_code: {
-                if (StringUtils2.isEmpty((CharSequence) areaCode)) {
+                if (StringUtils2.isEmpty(areaCode)) {
                     if (phoneView.getText().toString().length() != 11) {
                         Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                         toast.show();

@@ -25,7 +25,7 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils2.isEmpty((CharSequence) loginActivity.areaCode)) {
+        if (StringUtils2.isEmpty(loginActivity.areaCode)) {
             if (!StringUtils.isMobile(s.toString())) {
                 loginActivity.gain_code.setEnabled(false);
             } else {

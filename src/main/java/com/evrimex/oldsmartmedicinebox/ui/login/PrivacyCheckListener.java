@@ -15,7 +15,7 @@ class PrivacyCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            if (StringUtils2.isEmpty((CharSequence) loginActivity.areaCode)) {
+            if (StringUtils2.isEmpty(loginActivity.areaCode)) {
                 if (!StringUtils.isMobile(loginActivity.phoneView.getText().toString()) || loginActivity.codeView.getText().toString().length() != 4) {
                     loginActivity.secret_free.setEnabled(false);
                 } else {
