@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements HomeView {
 
         view.findViewById(R.id.affirm).setOnClickListener(new LogoutClickListener(this, dialog));
 
-        view.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(this, dialog));
+        view.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(this, dialog));
 
         dialog.show();
     }
