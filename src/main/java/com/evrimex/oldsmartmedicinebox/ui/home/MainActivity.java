@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements HomeView {
 
         view.findViewById(R.id.album).setOnClickListener(new AlbumPermissionClickListener(this, dialog));
 
-        view.findViewById(R.id.individuation).setOnClickListener(new IndividuationClickListener2(this, dialog));
+        view.findViewById(R.id.individuation).setOnClickListener(new OpenIndividuationClickListener(this, dialog));
 
         dialog.show();
     }

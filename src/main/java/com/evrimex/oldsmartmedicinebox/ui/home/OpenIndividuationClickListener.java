@@ -8,21 +8,20 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Opens the individuation screen from a dialog button and then closes the dialog.
  */
-class IndividuationClickListener2 implements View.OnClickListener {
+class OpenIndividuationClickListener implements View.OnClickListener {
     final MainActivity activity;
     final AlertDialog dialog;
 
-    IndividuationClickListener2(MainActivity mainActivity, AlertDialog alertDialog) {
+    OpenIndividuationClickListener(MainActivity mainActivity, AlertDialog alertDialog) {
         this.activity = mainActivity;
         this.dialog = alertDialog;
     }
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.FragmentActivity activity = this.activity;
         // Request code 100 lets MainActivity's result handler tell this screen's result apart from
         // others.
-        activity.startActivityForResult(new Intent(activity, IndividuationActivity.class), 100);
+        this.activity.startActivityForResult(new Intent(this.activity, IndividuationActivity.class), 100);
         this.dialog.dismiss();
     }
 }
