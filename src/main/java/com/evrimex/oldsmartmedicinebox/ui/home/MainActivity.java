@@ -55,6 +55,7 @@ import com.evrimex.oldsmartmedicinebox.utils.StatusBarUtils;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -242,8 +243,8 @@ public class MainActivity extends BaseActivity implements HomeView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in startPictureSelector.
-                case 188:
+                // The request code passed to forResult in startPictureSelector.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
@@ -412,14 +413,14 @@ public class MainActivity extends BaseActivity implements HomeView {
     void startPictureSelector(int type) {
         PictureSelectionModel model;
         // 1 opens the camera and any other value opens the gallery; both return to
-        // onActivityResult with code 188.
+        // onActivityResult with PictureConfig.CHOOSE_REQUEST.
         if (type == 1) {
             model = PictureSelector.create(MainActivity.this)
                     .openCamera(PictureMimeType.ofImage())
                     .maxSelectNum(20)
                     .minSelectNum(1)
                     .imageSpanCount(3)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(true);
         } else {
@@ -428,7 +429,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                     .maxSelectNum(20)
                     .minSelectNum(1)
                     .imageSpanCount(3)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(false);
         }
@@ -445,7 +446,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 .cropCompressQuality(80)// 裁剪压缩质量
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * 更换头像
