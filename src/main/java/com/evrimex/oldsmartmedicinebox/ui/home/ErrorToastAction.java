@@ -5,7 +5,7 @@ import android.widget.Toast;
 import rx.functions.Action1;
 
 /**
- * Shows the error message of a failed request as a short toast (duration 0).
+ * Shows the error message of a failed request as a short toast.
  */
 class ErrorToastAction implements Action1<Throwable> {
     final MainActivity.QiniuTokenTask host;
@@ -16,6 +16,6 @@ class ErrorToastAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        Toast.makeText(this.host.activity, th.getMessage(), 0).show();
+        Toast.makeText(this.host.activity, th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,9 +36,8 @@ class LogoutClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // activityType 1 tells LoginActivity it was opened by a logout.
         intent.putExtra("activityType", 1);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the back stack is
-        // cleared and Back cannot return here.
-        intent.setFlags(268468224);
+        // The back stack is cleared, so Back cannot return here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ class AvatarErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable th) {
-        Toast.makeText(ActivityStack.currentActivity(), th.getMessage(), 0).show();
+        Toast.makeText(ActivityStack.currentActivity(), th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

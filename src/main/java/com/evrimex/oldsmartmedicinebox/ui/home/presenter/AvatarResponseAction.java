@@ -29,11 +29,10 @@ class AvatarResponseAction implements Action1<ResponseWrapper> {
         } else if (responseWrapper.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
-            // NEW_TASK | CLEAR_TASK (268468224) clears the stack behind the login screen.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), 0).show();
+            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

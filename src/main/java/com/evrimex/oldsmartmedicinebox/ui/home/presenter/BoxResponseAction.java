@@ -30,11 +30,10 @@ class BoxResponseAction implements Action1<ResponseWrapper> {
         } else if (responseWrapper.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
-            // 268468224 is NEW_TASK | CLEAR_TASK, so the stack is cleared behind the login screen.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), 0).show();
+            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

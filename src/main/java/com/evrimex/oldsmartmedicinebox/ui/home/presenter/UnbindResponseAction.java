@@ -29,7 +29,7 @@ class UnbindResponseAction implements Action1<ResponseWrapper> {
         // Code 3 leads to a fresh login with the task stack cleared.
         Activity activity = ActivityStack.currentActivity();
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }
