@@ -15,6 +15,6 @@ class AddEmergencySetAction implements Action1<UpdateboxsetRsp> {
     public void call(UpdateboxsetRsp rsp) {
         // Receives the already unwrapped response from responseTransformer and hands it straight
         // to the view.
-        presenter.view2.showAddEmergencySetResult(rsp);
+        presenter.boxSetView.showAddEmergencySetResult(rsp);
     }
 }

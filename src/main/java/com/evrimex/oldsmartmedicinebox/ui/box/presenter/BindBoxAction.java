@@ -15,6 +15,6 @@ class BindBoxAction implements Action1<ResponseWrapper> {
     public void call(ResponseWrapper wrapper) {
         // Passes the raw wrapper on whatever its code, so the view must interpret success or
         // failure itself.
-        presenter.view2.showBindResult(wrapper);
+        presenter.boxSetView.showBindResult(wrapper);
     }
 }

@@ -3,14 +3,14 @@ package com.evrimex.oldsmartmedicinebox.ui.box.presenter;
 import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 
 /**
- * Keeps the view as BoxSetView in view2 so the action classes can call its box-specific methods.
+ * Keeps the view in boxSetView so the action classes can call its box-specific methods.
  */
 public class BoxSetPresenter extends BasePresenter {
-    BoxSetView view2;
+    BoxSetView boxSetView;
 
     public BoxSetPresenter(BoxSetView view) {
         super(view);
-        this.view2 = view;
+        this.boxSetView = view;
     }
 
     /**

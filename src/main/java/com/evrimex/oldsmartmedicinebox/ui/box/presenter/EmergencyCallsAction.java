@@ -22,7 +22,7 @@ class EmergencyCallsAction implements Action1<ResponseWrapper> {
     public void call(ResponseWrapper wrapper) {
         // Code 1 means success: the data payload is re-serialised to JSON text for the view.
         if (wrapper.getCode() == 1) {
-            presenter.view2.showEmergencyCalls(new Gson().toJson(wrapper.getData()));
+            presenter.boxSetView.showEmergencyCalls(new Gson().toJson(wrapper.getData()));
         } else if (wrapper.getCode() == 3) {
             // Code 3 sends the user to login, and the flags clear the task so back cannot return
             // here.

@@ -25,7 +25,7 @@ class AvatarResponseAction implements Action1<ResponseWrapper> {
     @Override
     public void call(ResponseWrapper responseWrapper) {
         if (responseWrapper.getCode() == 1) {
-            this.presenter.view3.showAvatarFrames(new Gson().toJson(responseWrapper.getData()));
+            this.presenter.homeView.showAvatarFrames(new Gson().toJson(responseWrapper.getData()));
         } else if (responseWrapper.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);

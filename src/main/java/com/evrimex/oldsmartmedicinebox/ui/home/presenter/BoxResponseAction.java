@@ -26,7 +26,7 @@ class BoxResponseAction implements Action1<ResponseWrapper> {
     public void call(ResponseWrapper responseWrapper) {
         if (responseWrapper.getCode() == 1) {
             // The data is passed as a JSON string, so the view picks the type it parses into.
-            this.presenter.view3.showBox(new Gson().toJson(responseWrapper.getData()));
+            this.presenter.homeView.showBox(new Gson().toJson(responseWrapper.getData()));
         } else if (responseWrapper.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);

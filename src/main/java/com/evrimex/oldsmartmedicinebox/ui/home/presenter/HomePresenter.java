@@ -4,14 +4,14 @@ import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.box.presenter.BoxApi;
 
 /**
- * Presenter for the home screen. Each call subscribes once and reports to view3.
+ * Presenter for the home screen. Each call subscribes once and reports to homeView.
  */
 public class HomePresenter extends BasePresenter {
-    HomeView view3;
+    HomeView homeView;
 
     public HomePresenter(HomeView homeView) {
         super(homeView);
-        this.view3 = homeView;
+        this.homeView = homeView;
     }
 
     public void unbind(String str) {

@@ -23,7 +23,7 @@ class UnbindResponseAction implements Action1<ResponseWrapper> {
     public void call(ResponseWrapper responseWrapper) {
         // Because of the second test, the whole condition is the same as code != 3.
         if (responseWrapper.getCode() == 1 || responseWrapper.getCode() != 3) {
-            this.presenter.view3.showResult(responseWrapper);
+            this.presenter.homeView.showResult(responseWrapper);
             return;
         }
         // Code 3 leads to a fresh login with the task stack cleared.

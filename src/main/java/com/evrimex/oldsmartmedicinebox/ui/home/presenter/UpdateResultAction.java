@@ -16,6 +16,6 @@ class UpdateResultAction implements Action1<UpdateRsp> {
 
     @Override
     public void call(UpdateRsp updateRsp) {
-        this.presenter.view3.onUpdateSuccess(updateRsp);
+        this.presenter.homeView.onUpdateSuccess(updateRsp);
     }
 }
