@@ -44,8 +44,8 @@ public class BoxApi {
                 .compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
     }
 
-    public Observable<ResponseWrapper> bindBox2(String sn, String code) {
-        return AppLike.getAccountApi().bindBox(code, sn)
+    public Observable<ResponseWrapper> bindBox(String sn, String name) {
+        return AppLike.getAccountApi().bindBox(name, sn)
                 .compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
     }
 
@@ -63,7 +63,7 @@ public class BoxApi {
         return AppLike.getTaskApi().addEmergencySetVo(req);
     }
 
-    public Observable<ResponseWrapper> getMyBox2() {
+    public Observable<ResponseWrapper> getMyBox() {
         return AppLike.getAccountApi().getMyBox().compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
     }
 

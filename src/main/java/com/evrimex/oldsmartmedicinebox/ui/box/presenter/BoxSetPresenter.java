@@ -23,8 +23,8 @@ public class BoxSetPresenter extends BasePresenter {
                 .subscribe(new DeleteEmergencySetAction(this), new DeleteEmergencySetErrorAction(this));
     }
 
-    public void bindBox(String sn, String code) {
-        BoxApi.getInstance().bindBox2(sn, code)
+    public void bindBox(String sn, String name) {
+        BoxApi.getInstance().bindBox(sn, name)
                 .compose(defaultTransformer())
                 .subscribe(new BindBoxAction(this), new BindBoxErrorAction(this));
     }

@@ -29,8 +29,8 @@ public class HomeApi {
         return instance;
     }
 
-    public Observable<ResponseWrapper> unbind2(String str) {
-        return AppLike.getAccountApi().unbind(str).compose(RxSchedulers.applySchedulers());
+    public Observable<ResponseWrapper> unbind(String boxSn) {
+        return AppLike.getAccountApi().unbind(boxSn).compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -47,7 +47,7 @@ public class HomeApi {
         return AppLike.getTaskApi().update(updateReq);
     }
 
-    public Observable<ResponseWrapper> getAvatarFrames2() {
+    public Observable<ResponseWrapper> getAvatarFrames() {
         return AppLike.getAccountApi().getAvatarFrames().compose(RxSchedulers.applySchedulers());
     }
 

@@ -14,10 +14,10 @@ public class HomePresenter extends BasePresenter {
         this.homeView = homeView;
     }
 
-    public void unbind(String str) {
+    public void unbind(String boxSn) {
         // Network errors go to the toast action; response codes are handled in
         // UnbindResponseAction.
-        HomeApi.getInstance().unbind2(str).compose(defaultTransformer()).subscribe(new UnbindResponseAction(this), new UnbindErrorAction(this));
+        HomeApi.getInstance().unbind(boxSn).compose(defaultTransformer()).subscribe(new UnbindResponseAction(this), new UnbindErrorAction(this));
     }
 
     public void updateUser(String str, String str2, String str3, Integer num) {
@@ -26,12 +26,12 @@ public class HomePresenter extends BasePresenter {
     }
 
     public void loadAvatarFrames() {
-        HomeApi.getInstance().getAvatarFrames2().compose(defaultTransformer()).subscribe(new AvatarResponseAction(this), new AvatarErrorAction(this));
+        HomeApi.getInstance().getAvatarFrames().compose(defaultTransformer()).subscribe(new AvatarResponseAction(this), new AvatarErrorAction(this));
     }
 
     public void loadBox() {
         // The box list comes from BoxApi, not HomeApi.
-        BoxApi.getInstance().getMyBox2().compose(defaultTransformer()).subscribe(new BoxResponseAction(this), new BoxErrorAction(this));
+        BoxApi.getInstance().getMyBox().compose(defaultTransformer()).subscribe(new BoxResponseAction(this), new BoxErrorAction(this));
     }
 
     public void loadUserInfo() {
