@@ -37,12 +37,12 @@ public class HomeApi {
      * Null arguments are copied as they are into the request. Unlike the other calls, no
      * schedulers are applied here, so the caller must set threads.
      */
-    public Observable<ResponseWrapper<UpdateRsp>> updateUser(String str, String str2, String str3, Integer num) {
+    public Observable<ResponseWrapper<UpdateRsp>> updateUser(String id, String nickname, String fileId, Integer frameType) {
         UpdateReq updateReq = new UpdateReq();
-        updateReq.setId(str);
-        updateReq.setNickname(str2);
-        updateReq.setFileID(str3);
-        updateReq.setFrameType(num);
+        updateReq.setId(id);
+        updateReq.setNickname(nickname);
+        updateReq.setFileID(fileId);
+        updateReq.setFrameType(frameType);
         // Goes through the task API, while the other calls here use the account API.
         return AppLike.getTaskApi().update(updateReq);
     }

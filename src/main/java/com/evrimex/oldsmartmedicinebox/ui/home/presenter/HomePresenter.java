@@ -20,9 +20,9 @@ public class HomePresenter extends BasePresenter {
         HomeApi.getInstance().unbind(boxSn).compose(defaultTransformer()).subscribe(new UnbindResponseAction(this), new UnbindErrorAction(this));
     }
 
-    public void updateUser(String str, String str2, String str3, Integer num) {
+    public void updateUser(String id, String nickname, String fileId, Integer frameType) {
         // Only a success action is given, so errors are left to whatever responseTransformer does.
-        HomeApi.getInstance().updateUser(str, str2, str3, num).compose(responseTransformer()).subscribe(new UpdateResultAction(this));
+        HomeApi.getInstance().updateUser(id, nickname, fileId, frameType).compose(responseTransformer()).subscribe(new UpdateResultAction(this));
     }
 
     public void loadAvatarFrames() {
