@@ -135,7 +135,7 @@ public class IndividuationActivity extends BaseActivity implements HomeView, OnI
 
         // Two-column vertical grid; spacing 25 with span 2 must match this column count.
         StaggeredGridLayoutManager layoutManager = new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.setGapStrategy(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView = findViewById(R.id.lrv);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mLRecyclerViewAdapter);

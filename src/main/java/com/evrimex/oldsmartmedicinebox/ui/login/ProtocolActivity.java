@@ -78,7 +78,7 @@ public class ProtocolActivity extends BaseActivity {
 
 
         webView.setWebChromeClient(new WebChromeClient());
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new PageWebViewClient());

@@ -55,13 +55,13 @@ public class CustomSwitch extends View
 
     public CustomSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index from the styleable array. Index 3 is the left text, 1 the
-        // right text, 2 the on color and 0 the off color, which defaults to gray.
+        // The left text is the on text and the right text the off text; the off color defaults to
+        // gray.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomSwitch);
-        leftText = a.getString(3);
-        rightText = a.getString(1);
-        onColor = a.getColor(2, Color.GREEN);
-        offColor = a.getColor(0, Color.GRAY);
+        leftText = a.getString(R.styleable.CustomSwitch_onText);
+        rightText = a.getString(R.styleable.CustomSwitch_offText);
+        onColor = a.getColor(R.styleable.CustomSwitch_onColor, Color.GREEN);
+        offColor = a.getColor(R.styleable.CustomSwitch_offColor, Color.GRAY);
         currentColor = offColor;
         a.recycle();
 
