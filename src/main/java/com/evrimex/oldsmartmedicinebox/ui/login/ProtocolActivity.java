@@ -49,7 +49,7 @@ public class ProtocolActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         setContentView(R.layout.activity_protocol);
 
-        webView = (LollipopFixedWebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         initData();
 
 
@@ -79,18 +79,17 @@ public class ProtocolActivity extends BaseActivity {
 
         webView.setWebChromeClient(new WebChromeClient());
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new PageWebViewClient());
 
 
 
-        webView.setWebViewClient(new com.evrimex.oldsmartmedicinebox.ui.login.ProtocolWebViewClient(this));
+        webView.setWebViewClient(new ProtocolWebViewClient(this));
     }
 
     private void initData() {
-        String timestamp;
-        timestamp = TimeUtils.getTimestamp();
+        String timestamp = TimeUtils.getTimestamp();
 
         if (type == 1){
             webView.loadUrl("https://pages.medbox.example/yonghu-mini.html?time="+timestamp);
@@ -115,7 +114,7 @@ public class ProtocolActivity extends BaseActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url1) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             return true;
         }
 
