@@ -24,22 +24,21 @@ class AvatarUploadHandler implements UpCompletionHandler {
     }
 
     @Override
-    public void complete(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
+    public void complete(String key, ResponseInfo responseInfo, JSONObject response) {
         if (responseInfo.isOK()) {
             Log.i("qiniu", "Upload Success");
             // The upload response is parsed for the key of the stored file, which becomes the
             // user's new avatar file id.
             ValuePairs valuePairs = new Gson().fromJson(responseInfo.response.toString(), ValuePairs.class);
-            MainActivity mainActivity = this.activity;
             // The local bitmap is shown straight away, so no download of the uploaded image is
             // needed.
-            mainActivity.iv_avatar.setImageBitmap(this.bitmap);
+            this.activity.iv_avatar.setImageBitmap(this.bitmap);
             // Only the file id is sent; the nickname and frame type stay null.
             this.activity.presenter.updateUser(AppConfig.getUserId(), null, valuePairs.getKey(), null);
         } else {
             Log.i("qiniu", "Upload Fail");
         }
         // Logged on both success and failure so the raw key, info and body are always recorded.
-        Log.i("qiniu", str + ",\r\n " + responseInfo + ",\r\n " + jSONObject);
+        Log.i("qiniu", key + ",\r\n " + responseInfo + ",\r\n " + response);
     }
 }
