@@ -124,7 +124,7 @@ public class BasePresenter implements LifecyclePresenter {
      * Both arguments are ignored. Every call returns a new ResponseTransformer bound to this
      * presenter.
      */
-    public <T extends ResponseWrapper> Observable.Transformer<T, T> transformResponse(RequestOptions c, boolean isShowLoading) {
+    public <T extends ResponseWrapper> Observable.Transformer<T, T> transformResponse(RequestOptions options, boolean isShowLoading) {
         return new ResponseTransformer(this);
     }
 
@@ -150,8 +150,8 @@ public class BasePresenter implements LifecyclePresenter {
     }
 
     @Override
-    public void setLifecycleProvider(LifecycleProvider c) {
-        this.lifecycleProvider = c;
+    public void setLifecycleProvider(LifecycleProvider provider) {
+        this.lifecycleProvider = provider;
     }
 
     @Override
