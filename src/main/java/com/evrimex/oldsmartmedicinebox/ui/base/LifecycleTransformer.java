@@ -15,11 +15,10 @@ class LifecycleTransformer implements Observable.Transformer {
      * Without a lifecycle provider the stream is returned unchanged, and the provider's
      * transformer is not applied.
      */
-    @SuppressWarnings("RedundantCast")
     @Override
     public Object call(Object observableObj) {
         Observable observable = (Observable)observableObj;
         LifecycleProvider provider = presenter.lifecycleProvider;
-        return provider != null ? observable.compose((Observable.Transformer)provider.bindToLifecycle()) : observable;
+        return provider != null ? observable.compose(provider.bindToLifecycle()) : observable;
     }
 }
