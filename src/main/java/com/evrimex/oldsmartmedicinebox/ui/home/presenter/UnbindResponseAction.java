@@ -21,8 +21,7 @@ class UnbindResponseAction implements Action1<ResponseWrapper> {
 
     @Override
     public void call(ResponseWrapper responseWrapper) {
-        // Because of the second test, the whole condition is the same as code != 3.
-        if (responseWrapper.getCode() == 1 || responseWrapper.getCode() != 3) {
+        if (responseWrapper.getCode() != 3) {
             this.presenter.homeView.showResult(responseWrapper);
             return;
         }
