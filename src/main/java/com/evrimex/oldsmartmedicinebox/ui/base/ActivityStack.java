@@ -21,14 +21,6 @@ public class ActivityStack {
         }
     }
 
-    public static Activity getCurrentActivity() {
-        return currentActivity();
-    }
-
-    public static Activity getTopActivity() {
-        return currentActivity();
-    }
-
     public static Application.ActivityLifecycleCallbacks callbacks() {
         return new Application.ActivityLifecycleCallbacks() {
             @Override

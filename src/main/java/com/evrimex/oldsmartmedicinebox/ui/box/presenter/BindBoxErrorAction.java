@@ -17,6 +17,6 @@ class BindBoxErrorAction implements Action1<Throwable> {
     public void call(Throwable throwable) {
         // Shows the failure message over whichever activity is on top; the presenter itself is not
         // consulted.
-        Toast.makeText(ActivityStack.getTopActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,13 +26,13 @@ class EmergencyCallsAction implements Action1<ResponseWrapper> {
         } else if (wrapper.getCode() == 3) {
             // Code 3 sends the user to login, and the flags clear the task so back cannot return
             // here.
-            Activity activity = ActivityStack.getTopActivity();
+            Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
             // Any other code just shows the server message as a short toast.
-            Toast.makeText(ActivityStack.getTopActivity(), wrapper.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ActivityStack.currentActivity(), wrapper.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,6 +17,6 @@ class EmergencyCallsErrorAction implements Action1<Throwable> {
     public void call(Throwable throwable) {
         // Transport or parse failures reach here rather than the code check, and only show a
         // toast.
-        Toast.makeText(ActivityStack.getTopActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,7 +31,7 @@ class AddMessageSuccessAction implements Action1<ResponseWrapper> {
             // type Gson parsed it into.
             presenter.view.onAddSuccess(gson.toJson(responseWrapper.getData()));
         }else if(responseWrapper.getCode() == 3){
-            Activity activity = ActivityStack.getCurrentActivity();
+            Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
             // NEW_TASK together with CLEAR_TASK empties the back stack, so Back from login cannot
             // return here.
@@ -39,7 +39,7 @@ class AddMessageSuccessAction implements Action1<ResponseWrapper> {
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else{
-            Activity activity = ActivityStack.getCurrentActivity();
+            Activity activity = ActivityStack.currentActivity();
             Toast.makeText(activity,responseWrapper.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }

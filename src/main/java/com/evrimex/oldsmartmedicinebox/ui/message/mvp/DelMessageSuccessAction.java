@@ -29,14 +29,14 @@ class DelMessageSuccessAction implements Action1<ResponseWrapper> {
             Gson gson = new Gson();
             presenter.view.onDelSuccess(gson.toJson(responseWrapper.getData()));
         }else if(responseWrapper.getCode() == 3){
-            Activity activity = ActivityStack.getCurrentActivity();
+            Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
             // NEW_TASK with CLEAR_TASK drops every existing activity before login opens.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else{
-            Activity activity = ActivityStack.getCurrentActivity();
+            Activity activity = ActivityStack.currentActivity();
             Toast.makeText(activity,responseWrapper.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }

@@ -21,7 +21,7 @@ class ListMessageErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Activity activity = ActivityStack.getCurrentActivity();
+        Activity activity = ActivityStack.currentActivity();
         Toast.makeText(activity,throwable.getMessage(),Toast.LENGTH_SHORT).show();
     }
 }

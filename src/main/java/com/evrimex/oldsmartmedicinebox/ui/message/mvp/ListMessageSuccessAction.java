@@ -30,14 +30,14 @@ class ListMessageSuccessAction implements Action1<ResponseWrapper> {
             // Data is re-serialised so the view gets a plain JSON string.
             presenter.view.onListSuccess(gson.toJson(responseWrapper.getData()));
         }else if(responseWrapper.getCode() == 3){
-            Activity activity = ActivityStack.getCurrentActivity();
+            Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
             // Clearing the task means Back from login cannot return to the message board.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else{
-            Activity activity = ActivityStack.getCurrentActivity();
+            Activity activity = ActivityStack.currentActivity();
             Toast.makeText(activity,responseWrapper.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
