@@ -1,4 +1,4 @@
-package com.evrimex.oldsmartmedicinebox.ui.login;
+package com.evrimex.oldsmartmedicinebox.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.ui.widget.SimplePharmacyBanner;
 
 import java.util.Arrays;
 
