@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
-/** Home screen (jobs 4-7) from MainActivity against the server replacement. */
+/** Home screen from MainActivity against the server replacement: box status, avatar, frame, unbind and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String PHONE = "13800000001";
