@@ -317,8 +317,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                Intent intent0= new Intent(MainActivity.this, MedicationRecordsActivity.class);
-                startActivity(intent0);
+                startActivity(new Intent(MainActivity.this, MedicationRecordsActivity.class));
                 break;
 
             case R.id.item_2:
@@ -332,8 +331,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 }else if (medicineBox.getAuditStatus()==1){
                     showConfirmDialog("解绑药箱", "请确认是否解绑", AppConfig.getBoxSn());
                 }else if(medicineBox.getAuditStatus()==2){
-                    Intent intent1= new Intent(MainActivity.this, BindBoxActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(MainActivity.this, BindBoxActivity.class));
                 }
                 break;
 
@@ -341,16 +339,14 @@ public class MainActivity extends BaseActivity implements HomeView {
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                Intent intent2= new Intent(MainActivity.this, AddMessageActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(MainActivity.this, AddMessageActivity.class));
                 break;
 
             case R.id.item_4:
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                Intent intent3 = new Intent(MainActivity.this, InstallActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(MainActivity.this, InstallActivity.class));
                 break;
 
             case R.id.item_5:
@@ -366,8 +362,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                     return;
                 }
 
-                Intent intent5 = new Intent(MainActivity.this, AddPharmacyActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(MainActivity.this, AddPharmacyActivity.class));
                 break;
 
             case R.id.button2:
@@ -378,8 +373,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 }
 
                 //跳转安宁铃界面
-                Intent intent6 = new Intent(MainActivity.this, PeaceBellActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(MainActivity.this, PeaceBellActivity.class));
                 break;
             }
 
@@ -391,8 +385,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 }
 
                 //跳转一键呼救界面
-                Intent intent7 = new Intent(MainActivity.this, EmergencyActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(MainActivity.this, EmergencyActivity.class));
                 break;
             }
 
