@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -240,8 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
         flagPopup.setAnimationStyle(R.style.mypopwindow_anim_go_style);
         flagPopup.setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0);
-        flagPopup.setBackgroundDrawable(dw);
+        flagPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         flagPopup.showAsDropDown(view);
         flagPopup.setOnDismissListener(new FlagPopupDismissListener(this));
     }
