@@ -109,8 +109,8 @@ public class InstallActivity extends BaseActivity {
         public void call(ResponseWrapper info) {
             // 10000: a newer version is available
             if (info.getCode() == 10000) {
-                GetVersionRsp userInfo = new Gson().fromJson(new Gson().toJson(info.getData()), GetVersionRsp.class);
-                InstallActivity.this.showUpgradeDialog(userInfo.getUrl(), userInfo.getVersion(), userInfo.getDescr());
+                GetVersionRsp versionInfo = new Gson().fromJson(new Gson().toJson(info.getData()), GetVersionRsp.class);
+                InstallActivity.this.showUpgradeDialog(versionInfo.getUrl(), versionInfo.getVersion(), versionInfo.getDescr());
             } else {
                 Toast.makeText(InstallActivity.this, "当前版本为最新版本", Toast.LENGTH_SHORT).show();
             }
@@ -131,14 +131,14 @@ public class InstallActivity extends BaseActivity {
 
 
     final void showUpgradeDialog(final String url, String version, final String description) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.MyDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_app_upgrade, null);
-        dialog.setView(view);
-        dialog.setCancelable(false);
-        final AlertDialog d = dialog.create();
-        view.findViewById(R.id.affirm).setOnClickListener(new UpgradeClickListener(this, url, d));
-        view.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(this, d));
-        d.show();
+        builder.setView(view);
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
+        view.findViewById(R.id.affirm).setOnClickListener(new UpgradeClickListener(this, url, dialog));
+        view.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(this, dialog));
+        dialog.show();
     }
 
 
