@@ -10,14 +10,14 @@ import com.evrimex.oldsmartmedicinebox.ui.home.info.UpdateRsp;
 public interface HomeView extends BaseView {
     void onUpdateSuccess(UpdateRsp updateRsp);
 
-    void showAvatarFrames(String str);
+    void showAvatarFrames(String json);
 
-    void showBox(String str);
+    void showBox(String json);
 
     /**
      * Gets the whole wrapper so the caller can check the code itself.
      */
     void showResult(ResponseWrapper responseWrapper);
 
-    void showUserInfo(String str);
+    void showUserInfo(String json);
 }
