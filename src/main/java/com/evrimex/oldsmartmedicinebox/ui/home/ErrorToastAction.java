@@ -15,7 +15,7 @@ class ErrorToastAction implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable th) {
-        Toast.makeText(this.host.activity, th.getMessage(), Toast.LENGTH_SHORT).show();
+    public void call(Throwable throwable) {
+        Toast.makeText(this.host.activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ class UnbindErrorAction implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable th) {
-        Toast.makeText(ActivityStack.currentActivity(), th.getMessage(), Toast.LENGTH_SHORT).show();
+    public void call(Throwable throwable) {
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
