@@ -5,17 +5,17 @@ import android.widget.Toast;
 import rx.functions.Action1;
 
 /**
- * Shows the error message of a failed request as a short toast (duration 0).
+ * Shows the error message of a failed request as a short toast.
  */
 class ErrorToastAction implements Action1<Throwable> {
-    final MainActivity.BoxInfoTask host;
+    final MainActivity.QiniuTokenTask host;
 
-    ErrorToastAction(MainActivity.BoxInfoTask boxInfoTask) {
-        this.host = boxInfoTask;
+    ErrorToastAction(MainActivity.QiniuTokenTask qiniuTokenTask) {
+        this.host = qiniuTokenTask;
     }
 
     @Override
-    public void call(Throwable th) {
-        Toast.makeText(this.host.activity, th.getMessage(), 0).show();
+    public void call(Throwable throwable) {
+        Toast.makeText(this.host.activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,9 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
-import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.login.LoginActivity;
 import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 
@@ -29,7 +27,7 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         // Both arguments are null, so no presenter or callback hears the result of the logout.
-        LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+        LoginManager.getInstance(null).logout2(null);
         AppConfig.setLoggedIn(false);
         // Clearing the push alias and stopping push keeps this device from getting messages for
         // the old account.
@@ -38,9 +36,8 @@ class LogoutClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // activityType 1 tells LoginActivity it was opened by a logout.
         intent.putExtra("activityType", 1);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the back stack is
-        // cleared and Back cannot return here.
-        intent.setFlags(268468224);
+        // The back stack is cleared, so Back cannot return here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

@@ -26,10 +26,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.AppLike;
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
 import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
-import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity2;
+import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
 import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
 import com.evrimex.oldsmartmedicinebox.ui.base.BaseView;
 import com.evrimex.oldsmartmedicinebox.ui.box.BindBoxActivity;
@@ -56,6 +55,7 @@ import com.evrimex.oldsmartmedicinebox.utils.StatusBarUtils;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -67,7 +67,7 @@ import com.qiniu.android.storage.UploadManager;
 import java.io.File;
 import java.util.List;
 
-public class MainActivity extends BaseActivity2 implements HomeView {
+public class MainActivity extends BaseActivity implements HomeView {
 
     @BindView(R.id.menu)
     CoordinatorMenu mCoordinatorMenu;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
         // Loads the upload token into qiniuToken; the avatar upload in onActivityResult reads it,
         // so a pick before this returns goes without a token and its upload fails.
-        new BoxInfoTask(this).loadBoxInfo();
+        new QiniuTokenTask(this).loadToken();
     }
 
     /**
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
      */
     @Override
     public void showResult(ResponseWrapper entity) {
-        LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+        LoginManager.getInstance(null).logout2(null);
         AppConfig.setLoggedIn(false);
         JPushInterface.deleteAlias(MainActivity.this, 0);
         JPushInterface.stopPush(MainActivity.this);
@@ -156,12 +156,11 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     }
 
     /**
-     * Despite its name, this gets loadBox's answer (BoxResponseAction) and parses the box record.
-     * Audit status 0 means binding, 1 means bound and 2 means not bound; any other value changes
-     * nothing.
+     * Gets loadBox's answer (BoxResponseAction) and parses the box record. Audit status 0 means
+     * binding, 1 means bound and 2 means not bound; any other value changes nothing.
      */
     @Override
-    public void showUserInfo(String json) {
+    public void showBox(String json) {
         medicineBox = new Gson().fromJson(json, Medicinebox.class);
         // An empty serial skips every branch, so medicineBox stays set but no label or polling
         // changes.
@@ -179,9 +178,9 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 box_type.setVisibility(View.VISIBLE);
                 // Pushes the badge below the status bar, plus 30 px; for example, a 72 px bar
                 // gives a top margin of 102.
-                int navigationBarHeight = StatusBarUtils.getStatusBarHeight(this);
+                int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) box_type.getLayoutParams();
-                params.setMargins(0, navigationBarHeight+30, 30, 0);
+                params.setMargins(0, statusBarHeight+30, 30, 0);
                 box_type.setLayoutParams(params);
 
                 if (medicineBox.getBoxStatus()==1) {
@@ -211,11 +210,11 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     }
 
     /**
-     * Despite its name, this gets loadUserInfo's answer (UserInfoResponseAction) and parses the
-     * user record and shows the avatar and its optional frame.
+     * Gets loadUserInfo's answer (UserInfoResponseAction), parses the user record and shows the
+     * avatar and its optional frame.
      */
     @Override
-    public void showBox(String response) {
+    public void showUserInfo(String response) {
         UserInfo userInfo = new Gson().fromJson(response, UserInfo.class);
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -244,8 +243,8 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in startPictureSelector.
-                case 188:
+                // The request code passed to forResult in startPictureSelector.
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
@@ -308,7 +307,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 break;
 
             case R.id.item_1:
-                // medicineBox is set only by showUserInfo; before the first response the box
+                // medicineBox is set only by showBox; before the first response the box
                 // counts as not added.
                 if (medicineBox == null || medicineBox.getAuditStatus()!=1) {
                     Toast.makeText(MainActivity.this, "暂未成功添加药箱，无法使用此功能", Toast.LENGTH_SHORT).show();
@@ -318,8 +317,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                Intent intent0= new Intent(MainActivity.this, MedicationRecordsActivity.class);
-                startActivity(intent0);
+                startActivity(new Intent(MainActivity.this, MedicationRecordsActivity.class));
                 break;
 
             case R.id.item_2:
@@ -333,8 +331,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 }else if (medicineBox.getAuditStatus()==1){
                     showConfirmDialog("解绑药箱", "请确认是否解绑", AppConfig.getBoxSn());
                 }else if(medicineBox.getAuditStatus()==2){
-                    Intent intent1= new Intent(MainActivity.this, BindBoxActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(MainActivity.this, BindBoxActivity.class));
                 }
                 break;
 
@@ -342,23 +339,21 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                Intent intent2= new Intent(MainActivity.this, AddMessageActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(MainActivity.this, AddMessageActivity.class));
                 break;
 
             case R.id.item_4:
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                Intent intent3 = new Intent(MainActivity.this, InstallActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(MainActivity.this, InstallActivity.class));
                 break;
 
             case R.id.item_5:
                 if (!mCoordinatorMenu.isMenuOpen()) {
                     return;
                 }
-                showLoginDialog();
+                showLogoutDialog();
                 break;
 
             case R.id.button:
@@ -367,8 +362,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                     return;
                 }
 
-                Intent intent5 = new Intent(MainActivity.this, AddPharmacyActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(MainActivity.this, AddPharmacyActivity.class));
                 break;
 
             case R.id.button2:
@@ -379,8 +373,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 }
 
                 //跳转安宁铃界面
-                Intent intent6 = new Intent(MainActivity.this, PeaceBellActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(MainActivity.this, PeaceBellActivity.class));
                 break;
             }
 
@@ -392,8 +385,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 }
 
                 //跳转一键呼救界面
-                Intent intent7 = new Intent(MainActivity.this, EmergencyActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(MainActivity.this, EmergencyActivity.class));
                 break;
             }
 
@@ -414,14 +406,14 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     void startPictureSelector(int type) {
         PictureSelectionModel model;
         // 1 opens the camera and any other value opens the gallery; both return to
-        // onActivityResult with code 188.
+        // onActivityResult with PictureConfig.CHOOSE_REQUEST.
         if (type == 1) {
             model = PictureSelector.create(MainActivity.this)
                     .openCamera(PictureMimeType.ofImage())
                     .maxSelectNum(20)
                     .minSelectNum(1)
                     .imageSpanCount(3)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(true);
         } else {
@@ -430,7 +422,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                     .maxSelectNum(20)
                     .minSelectNum(1)
                     .imageSpanCount(3)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(false);
         }
@@ -447,7 +439,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
                 .cropCompressQuality(80)// 裁剪压缩质量
                 .rotateEnabled(true)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
     /**
      * 更换头像
@@ -484,27 +476,27 @@ public class MainActivity extends BaseActivity2 implements HomeView {
      * Reuses the presenter base only for its transformer and error handling, to fetch the upload
      * token.
      */
-    class BoxInfoTask extends BasePresenter {
+    class QiniuTokenTask extends BasePresenter {
         final MainActivity activity = MainActivity.this;
 
-        public BoxInfoTask(BaseView view) {
+        public QiniuTokenTask(BaseView view) {
             super(view);
         }
 
-        void loadBoxInfo() {
-            VersionApi.getInstance().getBoxInfo()
+        void loadToken() {
+            VersionApi.getInstance().getQiniuToken()
                     .compose(defaultTransformer())
-                    .subscribe(new QiniuTokenAction(BoxInfoTask.this),
-                            new ErrorToastAction(BoxInfoTask.this)
+                    .subscribe(new QiniuTokenAction(QiniuTokenTask.this),
+                            new ErrorToastAction(QiniuTokenTask.this)
                     );
 
         }
     }
 
     /**
-     * configName is the box serial handed to unbind; RandomKeys is just the body text.
+     * boxSn is the box serial handed to unbind; content is the body text.
      */
-    private void showConfirmDialog(String title, String RandomKeys, String configName) {
+    private void showConfirmDialog(String title, String content, String boxSn) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_home_prompt, null);
 
@@ -519,14 +511,14 @@ public class MainActivity extends BaseActivity2 implements HomeView {
         Button cancel = view.findViewById(R.id.bt_close);
 
         titleView.setText(title);
-        contentView.setText(RandomKeys);
+        contentView.setText(content);
         // Labels are swapped against the ids: bt_close reads unbind and does the unbind, while
         // affirm reads cancel and only dismisses.
         cancel.setText("解绑");
         affirm.setText("取消");
 
         view.findViewById(R.id.affirm).setOnClickListener(new DismissClickListener(this, dialog));
-        view.findViewById(R.id.bt_close).setOnClickListener(new PromptConfirmListener(this, configName, dialog));
+        view.findViewById(R.id.bt_close).setOnClickListener(new PromptConfirmListener(this, boxSn, dialog));
 
         dialog.show();
     }
@@ -536,10 +528,10 @@ public class MainActivity extends BaseActivity2 implements HomeView {
      * 按状态栏高度将按钮下移
      */
     private void applyStatusBarMargin() {
-        int navigationBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button4.getLayoutParams();
         // Same offset rule as the status badge, on the left: 30 px plus the status bar height.
-        params.setMargins(30, navigationBarHeight+30, 0, 0);
+        params.setMargins(30, statusBarHeight+30, 0, 0);
         button4.setLayoutParams(params);
 
     }
@@ -559,7 +551,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
         view.findViewById(R.id.album).setOnClickListener(new AlbumPermissionClickListener(this, dialog));
 
-        view.findViewById(R.id.individuation).setOnClickListener(new IndividuationClickListener2(this, dialog));
+        view.findViewById(R.id.individuation).setOnClickListener(new OpenIndividuationClickListener(this, dialog));
 
         dialog.show();
     }
@@ -577,7 +569,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     /**
      * Logout confirmation; affirm starts the logout, whose reply arrives in showResult.
      */
-    private void showLoginDialog() {
+    private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogStyle);
         View view = View.inflate(getApplication(), R.layout.dialog_install_login, null);
 
@@ -587,7 +579,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
 
         view.findViewById(R.id.affirm).setOnClickListener(new LogoutClickListener(this, dialog));
 
-        view.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(this, dialog));
+        view.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(this, dialog));
 
         dialog.show();
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,10 +29,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.R;
-import com.evrimex.oldsmartmedicinebox.login.LoginCallback;
 import com.evrimex.oldsmartmedicinebox.login.LoginManager;
-import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity2;
-import com.evrimex.oldsmartmedicinebox.ui.base.BasePresenter;
+import com.evrimex.oldsmartmedicinebox.ui.base.BaseActivity;
 import com.evrimex.oldsmartmedicinebox.ui.box.BindBoxActivity;
 import com.evrimex.oldsmartmedicinebox.ui.box.info.Medicinebox;
 import com.evrimex.oldsmartmedicinebox.ui.home.MainActivity;
@@ -44,7 +43,7 @@ import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 import com.evrimex.oldsmartmedicinebox.utils.SystemInfo;
 
-public class LoginActivity extends BaseActivity2 implements LoginView {
+public class LoginActivity extends BaseActivity implements LoginView {
 
     CheckBox checkbox;
 
@@ -89,7 +88,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         getSupportActionBar().hide();
         activityType = getIntent().getIntExtra("activityType", 0);
         if (activityType != 1) {
-            LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+            LoginManager.getInstance(null).logout2(null);
             AppConfig.setLogin(false);
             JPushInterface.deleteAlias(this, 0);
             JPushInterface.stopPush(this);
@@ -128,7 +127,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
                     Toast toast = Toast.makeText(LoginActivity.this, "请同意晨光智能药箱用户协议和隐私政策", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
-                    if (StringUtils2.isEmpty((CharSequence) areaCode)) {
+                    if (StringUtils2.isEmpty(areaCode)) {
                         if (phoneView.getText().toString().length() != 11) {
                             Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                             toast.show();
@@ -152,7 +151,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
             }
             break;
             case R.id.gain_code: {
-                if (StringUtils2.isEmpty((CharSequence) areaCode)) {
+                if (StringUtils2.isEmpty(areaCode)) {
                     if (phoneView.getText().toString().length() != 11) {
                         Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                         toast.show();
@@ -242,8 +241,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
 
         flagPopup.setAnimationStyle(R.style.mypopwindow_anim_go_style);
         flagPopup.setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0);
-        flagPopup.setBackgroundDrawable(dw);
+        flagPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         flagPopup.showAsDropDown(view);
         flagPopup.setOnDismissListener(new FlagPopupDismissListener(this));
     }

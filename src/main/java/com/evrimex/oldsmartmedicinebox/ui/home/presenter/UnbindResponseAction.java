@@ -21,15 +21,14 @@ class UnbindResponseAction implements Action1<ResponseWrapper> {
 
     @Override
     public void call(ResponseWrapper responseWrapper) {
-        // Because of the second test, the whole condition is the same as code != 3.
-        if (responseWrapper.getCode() == 1 || responseWrapper.getCode() != 3) {
-            this.presenter.view3.showResult(responseWrapper);
+        if (responseWrapper.getCode() != 3) {
+            this.presenter.homeView.showResult(responseWrapper);
             return;
         }
         // Code 3 leads to a fresh login with the task stack cleared.
         Activity activity = ActivityStack.currentActivity();
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }
