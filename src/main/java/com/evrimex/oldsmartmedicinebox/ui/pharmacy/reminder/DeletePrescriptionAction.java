@@ -22,7 +22,7 @@ class DeletePrescriptionAction implements Action1<ResponseWrapper> {
     public void call(ResponseWrapper rsp) {
         if (rsp.getCode() == 1) {
             // The data is handed to the view as a JSON string for it to parse.
-            this.presenter.view6.onDeleteSuccess(new Gson().toJson(rsp.getData()));
+            this.presenter.view.onDeleteSuccess(new Gson().toJson(rsp.getData()));
         } else if (rsp.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);

@@ -23,7 +23,7 @@ class DeleteQiniuFileAction implements Action1<ResponseWrapper> {
         if (rsp.getCode() == 1) {
             // Success goes to the same onDeleteSuccess as a prescription delete, so the view can't
             // tell the two apart.
-            this.presenter.view6.onDeleteSuccess(new Gson().toJson(rsp.getData()));
+            this.presenter.view.onDeleteSuccess(new Gson().toJson(rsp.getData()));
         } else if (rsp.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);

@@ -23,7 +23,7 @@ class GetRemindSetAction implements Action1<ResponseWrapper> {
         // Code 1 is success and code 3 sends the user to login; any other code shows the server
         // message.
         if (rsp.getCode() == 1) {
-            this.presenter.view6.onRemindSetLoaded(new Gson().toJson(rsp.getData()));
+            this.presenter.view.onRemindSetLoaded(new Gson().toJson(rsp.getData()));
         } else if (rsp.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);

@@ -6,11 +6,11 @@ public class ReminderPresenter extends BasePresenter {
     /**
      * The same object as the view given to super, kept with its ReminderView type.
      */
-    ReminderView view6;
+    ReminderView view;
 
     public ReminderPresenter(ReminderView v) {
         super(v);
-        this.view6 = v;
+        this.view = v;
     }
 
     public void getRemindSet(String medicineboxSN) {

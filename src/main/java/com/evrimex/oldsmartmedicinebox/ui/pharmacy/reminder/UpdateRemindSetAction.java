@@ -14,6 +14,6 @@ class UpdateRemindSetAction implements Action1<UpdateRemindSetRsp> {
     @Override
     public void call(UpdateRemindSetRsp rsp) {
         // Only the unwrapped response reaches this point; no error handler is given to subscribe.
-        this.presenter.view6.onRemindSetUpdated(rsp);
+        this.presenter.view.onRemindSetUpdated(rsp);
     }
 }
