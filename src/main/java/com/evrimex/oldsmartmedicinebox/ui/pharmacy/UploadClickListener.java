@@ -15,6 +15,6 @@ class UploadClickListener implements View.OnClickListener {
         this.activity.replaceIndex = ((Integer) v.getTag()).intValue();
         this.activity.replacing = true;
         // Only one image is picked because it replaces a single slot.
-        UploadServiceActivity.openGallery2(this.activity, 1);
+        UploadServiceActivity.openGallery(this.activity, 1);
     }
 }

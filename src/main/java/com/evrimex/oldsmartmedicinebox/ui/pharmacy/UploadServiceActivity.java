@@ -52,7 +52,7 @@ public class UploadServiceActivity extends BaseActivity {
     private int nextIndex;
     private String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-    public static void openGallery2(Activity activity, int maxSelectNum) {
+    public static void openGallery(Activity activity, int maxSelectNum) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new PickerImageEngine())

@@ -14,6 +14,6 @@ class UploadServiceCallback implements PermissionUtils.PermissionCallback {
         // The replacing flag is cleared so the gallery result is added as new images rather than
         // replacing a slot.
         this.activity.replacing = false;
-        UploadServiceActivity.openGallery2(this.activity, this.activity.maxSelectNum);
+        UploadServiceActivity.openGallery(this.activity, this.activity.maxSelectNum);
     }
 }

@@ -33,7 +33,7 @@ public class SafelyBellApi {
     /**
      * No schedulers are applied here; the caller's transformer decides threading.
      */
-    public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateSafelyBell2(SafelyBellInfoRsp safelyBellInfoRsp) {
+    public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateSafelyBell(SafelyBellInfoRsp safelyBellInfoRsp) {
         return AppLike.getTaskApi().updateSafelyBell(safelyBellInfoRsp);
     }
 

@@ -34,7 +34,7 @@ public class ReminderApi {
         return instance;
     }
 
-    public Observable<ResponseWrapper> getRemindSet2(String medicineboxSN) {
+    public Observable<ResponseWrapper> getRemindSet(String medicineboxSN) {
         return AppLike.getAccountApi().getRemindSet(medicineboxSN)
                 .compose(RxSchedulers.ioToMain());
     }
@@ -57,7 +57,7 @@ public class ReminderApi {
      * Unlike the other calls, no ioToMain is applied here, so the caller's transformer sets the
      * threads.
      */
-    public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateRemindSet2(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
+    public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateRemindSet(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
         UpdateRemindSetReq req = new UpdateRemindSetReq();
         req.setMedicineboxSN(medicineboxSn);
         req.setRemindPhones(remindPhones);

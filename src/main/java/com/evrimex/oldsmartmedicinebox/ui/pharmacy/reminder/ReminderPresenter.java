@@ -16,7 +16,7 @@ public class ReminderPresenter extends BasePresenter {
     public void getRemindSet(String medicineboxSN) {
         // defaultTransformer leaves the code checks to the actions, which handle codes 1 and 3
         // themselves.
-        ReminderApi.getInstance().getRemindSet2(medicineboxSN)
+        ReminderApi.getInstance().getRemindSet(medicineboxSN)
                 .compose(defaultTransformer())
                 .subscribe(new GetRemindSetAction(this), new GetRemindSetErrorAction(this));
     }
@@ -36,6 +36,6 @@ public class ReminderPresenter extends BasePresenter {
 
     public void updateRemindSet(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
         // It has no error callback, so a failure here goes to RxJava's default handler.
-        ReminderApi.getInstance().updateRemindSet2(medicineboxSn, remindPhones, remindTimes, prescriptionUrls).compose(responseTransformer()).subscribe(new UpdateRemindSetAction(this));
+        ReminderApi.getInstance().updateRemindSet(medicineboxSn, remindPhones, remindTimes, prescriptionUrls).compose(responseTransformer()).subscribe(new UpdateRemindSetAction(this));
     }
 }
