@@ -39,11 +39,8 @@ public class ReminderApi {
                 .compose(RxSchedulers.ioToMain());
     }
 
-    /**
-     * The argument is passed as the box SN, although the presenter calls it with a file URL.
-     */
-    public Observable<ResponseWrapper> deletePrescription(String medicineboxSN) {
-        return AppLike.getAccountApi().delprescription(medicineboxSN)
+    public Observable<ResponseWrapper> deletePrescription(String fileId) {
+        return AppLike.getAccountApi().delprescription(fileId)
                 .compose(RxSchedulers.ioToMain());
     }
 

@@ -21,8 +21,8 @@ public class ReminderPresenter extends BasePresenter {
                 .subscribe(new GetRemindSetAction(this), new GetRemindSetErrorAction(this));
     }
 
-    public void deletePrescription(String fileUrl) {
-        ReminderApi.getInstance().deletePrescription(fileUrl)
+    public void deletePrescription(String fileId) {
+        ReminderApi.getInstance().deletePrescription(fileId)
                 .compose(defaultTransformer())
                 .subscribe(new DeletePrescriptionAction(this), new DeletePrescriptionErrorAction(this));
 
