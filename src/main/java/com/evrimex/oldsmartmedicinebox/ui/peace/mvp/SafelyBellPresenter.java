@@ -17,7 +17,7 @@ public class SafelyBellPresenter extends BasePresenter {
     public void updateSafelyBell(SafelyBellInfoRsp safelyBellInfoRsp) {
         // responseTransformer turns the wrapped response into a bare UpdateRemindSetRsp for the
         // success action.
-        SafelyBellApi.getInstance().updateSafelyBell(safelyBellInfoRsp).compose(responseTransformer()).subscribe(new UpdateRemindSuccessAction(this));
+        SafelyBellApi.getInstance().updateSafelyBell(safelyBellInfoRsp).compose(responseTransformer()).subscribe(new UpdateSafelyBellSuccessAction(this));
     }
 
     public void loadSafelyBellInfo(String id) {

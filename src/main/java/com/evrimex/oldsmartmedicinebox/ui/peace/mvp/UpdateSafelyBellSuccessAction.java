@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Forwards an update result straight to the presenter's view; it is subscribed only as onNext.
  */
-class UpdateRemindSuccessAction implements Action1<UpdateRemindSetRsp> {
+class UpdateSafelyBellSuccessAction implements Action1<UpdateRemindSetRsp> {
     final SafelyBellPresenter presenter;
 
-    UpdateRemindSuccessAction(SafelyBellPresenter safelyBellPresenter) {
+    UpdateSafelyBellSuccessAction(SafelyBellPresenter safelyBellPresenter) {
         this.presenter = safelyBellPresenter;
     }
 
