@@ -60,7 +60,7 @@ public class PeaceBellActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new PhoneBookClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     viewSubmit = view;
-    view.setOnClickListener(new PeaceBellClickListener(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
   }
 
   @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the activity's onClick; the binding reference is held but never
  * read here.
  */
-class PeaceBellClickListener extends DebouncingOnClickListener {
+class SubmitClickListener extends DebouncingOnClickListener {
     final PeaceBellActivity_ViewBinding binding;
     final PeaceBellActivity target;
 
-    PeaceBellClickListener(PeaceBellActivity_ViewBinding viewBinding, PeaceBellActivity peaceBellActivity) {
+    SubmitClickListener(PeaceBellActivity_ViewBinding viewBinding, PeaceBellActivity peaceBellActivity) {
         this.binding = viewBinding;
         this.target = peaceBellActivity;
     }
