@@ -140,7 +140,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
 
     @Override
     public void onRemindSetUpdated(UpdateRemindSetRsp updateRemindSetRsp) {
-        Toast.makeText(this, "提交成功", 0).show();
+        Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
                     startActivityForResult(new Intent(this, UploadServiceActivity.class), 200);
                     return;
                 } else {
-                    Toast.makeText(this, "最多上传100张处分", 0).show();
+                    Toast.makeText(this, "最多上传100张处分", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.phone_book:
@@ -341,7 +341,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
                     this.presenter.updateRemindSet(AppConfig.getUserId(), phones, Integer.valueOf(this.remindTimes), fileIds);
                     return;
                 }
-                Toast.makeText(this, "不符合手机号码格式,请重新填写手机号", 0).show();
+                Toast.makeText(this, "不符合手机号码格式,请重新填写手机号", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

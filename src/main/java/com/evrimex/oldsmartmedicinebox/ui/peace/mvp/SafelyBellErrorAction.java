@@ -18,6 +18,6 @@ class SafelyBellErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), 0).show();
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -31,11 +31,11 @@ class SafelyBellSuccessAction implements Action1<ResponseWrapper> {
             // Code 3 sends the user back to the login screen in a fresh task
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
             // Any other code, including unknown ones, only shows the message.
-            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), 0).show();
+            Toast.makeText(ActivityStack.currentActivity(), responseWrapper.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

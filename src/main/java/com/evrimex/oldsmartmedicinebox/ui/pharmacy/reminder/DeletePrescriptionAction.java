@@ -26,11 +26,11 @@ class DeletePrescriptionAction implements Action1<ResponseWrapper> {
         } else if (rsp.getCode() == 3) {
             Activity activity = ActivityStack.currentActivity();
             Intent intent = new Intent(activity, LoginActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The login screen starts from the top activity, which must not be null.
             activity.startActivity(intent);
         } else {
-            Toast.makeText(ActivityStack.currentActivity(), rsp.getMessage(), 0).show();
+            Toast.makeText(ActivityStack.currentActivity(), rsp.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

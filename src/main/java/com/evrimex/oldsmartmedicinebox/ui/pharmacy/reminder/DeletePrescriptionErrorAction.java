@@ -16,6 +16,6 @@ class DeletePrescriptionErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // The failure is shown only as a short toast and is not passed to the view.
-        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), 0).show();
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

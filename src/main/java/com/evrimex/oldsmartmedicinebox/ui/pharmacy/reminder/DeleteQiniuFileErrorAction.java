@@ -16,6 +16,6 @@ class DeleteQiniuFileErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // Network failures show a toast only; the view gets no callback.
-        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), 0).show();
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,6 @@ class GetRemindSetErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         // The toast goes to the activity on top of the stack, not to the one that made the call.
-        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), 0).show();
+        Toast.makeText(ActivityStack.currentActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
