@@ -2,6 +2,7 @@ package com.evrimex.oldsmartmedicinebox.ui.medication;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -173,7 +174,7 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
 
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_go_style);// 设置动画
         popupWindow.setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0);//设置背景透明
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);//设置背景透明
         popupWindow.setBackgroundDrawable(dw);
 
         // The popup is not laid out yet, so it is measured unconstrained to get its size before

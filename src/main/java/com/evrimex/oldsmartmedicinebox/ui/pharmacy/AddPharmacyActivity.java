@@ -2,10 +2,12 @@ package com.evrimex.oldsmartmedicinebox.ui.pharmacy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -95,22 +97,22 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
         attributes.alpha = alpha;
         // Dim the content behind the window unless it is fully opaque
         if (alpha == 1.0f) {
-            activity.getWindow().clearFlags(2);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            activity.getWindow().addFlags(2);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         activity.getWindow().setAttributes(attributes);
     }
 
     private void showDescriptionPopup(View view) {
         this.popupView = LayoutInflater.from(this).inflate(R.layout.pop_agreement_description, null);
-        this.popupWindow = new PopupWindow(this.popupView, -1, -2);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Resets the window to fully opaque while the popup is shown.
         setWindowAlpha(this, 1.0f);
         this.popupWindow.setAnimationStyle(R.style.mypopwindow_anim_go_style);
         this.popupWindow.setOutsideTouchable(true);
         // A background drawable is set so touches outside can dismiss the popup.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dropped 20 px below the anchor view.
         this.popupWindow.showAsDropDown(view, 0, 20);
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
