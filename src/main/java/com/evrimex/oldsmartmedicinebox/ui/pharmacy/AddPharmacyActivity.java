@@ -83,7 +83,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     TextView remind_phone;
     private RemindSet remindSet;
     List<FileInfo> prescriptions;
-    private List<GridView> gridViews = new ArrayList();
+    private List<GridView> gridViews = new ArrayList<>();
     private ImageLoader imageLoader = ImageLoader.getInstance();
     PermissionUtils.PermissionCallback permissionCallback = new PermissionRequestCallback(this);
     ImageActionListener imageActionListener = new ItemClickListener(this);
@@ -191,7 +191,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
 
     @Override
     public void onRemindSetLoaded(String json) {
-        this.remindSet = (RemindSet) new Gson().fromJson(json, RemindSet.class);
+        this.remindSet = new Gson().fromJson(json, RemindSet.class);
         // getRemindTimes must be non-null, since it is unboxed into an int.
         this.remindTimes = this.remindSet.getRemindTimes();
         // Only 0 to 4 are handled; any other value leaves checkboxes and icons unchanged.
@@ -231,7 +231,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             this.iv_remind_3.setVisibility(View.GONE);
             this.iv_remind_4.setVisibility(View.VISIBLE);
         }
-        if (!StringUtils.isEmpty((CharSequence) this.remindSet.getRemindPhones())) {
+        if (!StringUtils.isEmpty(this.remindSet.getRemindPhones())) {
             // Phones are stored comma-separated; one or two fill the fields, three or more fill
             // neither.
             String[] split = this.remindSet.getRemindPhones().split(",");
@@ -274,9 +274,9 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             String stringExtra = intent.getStringExtra("fileInfos");
             // The upload screen returns its files as a JSON list under "fileInfos"; they are
             // appended, then pages rebuilt.
-            List list = (List) new Gson().fromJson(stringExtra, new FileInfoListType(this).getType());
+            List<FileInfo> list = new Gson().fromJson(stringExtra, new FileInfoListType(this).getType());
             for (int i = 0; i < list.size(); i++) {
-                ((List) this.prescriptions).add(list.get(i));
+                this.prescriptions.add(list.get(i));
             }
             refreshPages();
         }
@@ -311,20 +311,20 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             case R.id.submit:
                 String separator = ",";
                 // Each phone field must be either empty or a valid mobile number
-                if ((StringUtils.isEmpty((CharSequence) this.et_phone.getText().toString()) || StringUtils.isMobileNumber(this.et_phone.getText().toString())) && (StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString()) || StringUtils.isMobileNumber(this.et_phone_1.getText().toString()))) {
+                if ((StringUtils.isEmpty(this.et_phone.getText().toString()) || StringUtils.isMobileNumber(this.et_phone.getText().toString())) && (StringUtils.isEmpty(this.et_phone_1.getText().toString()) || StringUtils.isMobileNumber(this.et_phone_1.getText().toString()))) {
                     // Both fields give "a,b", one field gives just that number, neither gives an
                     // empty string.
                     String phones = empty;
-                    if (!StringUtils.isEmpty((CharSequence) this.et_phone.getText().toString())) {
+                    if (!StringUtils.isEmpty(this.et_phone.getText().toString())) {
                         phones = this.et_phone.getText().toString();
-                        if (!StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString())) {
+                        if (!StringUtils.isEmpty(this.et_phone_1.getText().toString())) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(phones);
                             sb.append(separator);
                             sb.append(this.et_phone_1.getText().toString());
                             phones = sb.toString();
                         }
-                    } else if (!StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString())) {
+                    } else if (!StringUtils.isEmpty(this.et_phone_1.getText().toString())) {
                         phones = this.et_phone_1.getText().toString();
                     }
                     // Collect ids of the prescriptions that have no URL
@@ -332,10 +332,10 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
                     // Every id gets a trailing comma, e.g. ids 5 and 9 give "5,9,"; none gives an
                     // empty string.
                     for (int i = 0; i < this.prescriptions.size(); i++) {
-                        if (StringUtils.isEmpty((CharSequence) ((FileInfo) this.prescriptions.get(i)).getUrl())) {
+                        if (StringUtils.isEmpty(this.prescriptions.get(i).getUrl())) {
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(fileIds);
-                            sb2.append(((FileInfo) this.prescriptions.get(i)).getId());
+                            sb2.append(this.prescriptions.get(i).getId());
                             sb2.append(separator);
                             fileIds = sb2.toString();
                         }
@@ -353,10 +353,10 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_add_pharmacy);
+        setContentView(R.layout.activity_add_pharmacy);
         ButterKnife.bind(this);
         // Created before the settings request so the loaded callback has a list to append to.
-        this.prescriptions = new ArrayList();
+        this.prescriptions = new ArrayList<>();
         this.presenter = new ReminderPresenter(this);
         this.presenter.getRemindSet(AppConfig.getUserId());
         // onRemindSetLoaded calls setChecked, which fires these listeners once they are attached.

@@ -44,7 +44,7 @@ class UploadListener implements ImageUploadLayout.OnUploadListener {
         for (int i = 0; i < this.activity.fileInfos.size(); i++) {
             // Entries already holding this id are dropped first, so a re-upload leaves one entry
             // per id.
-            if (info.getId().equals(((FileInfo) this.activity.fileInfos.get(i)).getId())) {
+            if (info.getId().equals(this.activity.fileInfos.get(i).getId())) {
                 // Removing at i shifts the next entry into slot i, which the loop then skips.
                 this.activity.fileInfos.remove(i);
             }
