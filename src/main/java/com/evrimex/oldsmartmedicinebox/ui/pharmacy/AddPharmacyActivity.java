@@ -253,15 +253,13 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        String dash = "-";
-        String empty = "";
         // 100 is the contact pick and 200 the upload; a cancelled screen returns a null intent.
         if (requestCode == 100) {
             if (intent == null) {
                 return;
             }
             // Second entry of the picked contact is its phone number
-            String number = ContactUtils.getContactInfo(intent.getData(), this)[1].replace(dash, empty).replace(" ", empty);
+            String number = ContactUtils.getContactInfo(intent.getData(), this)[1].replace("-", "").replace(" ", "");
             if (this.phoneTarget == 1) {
                 this.et_phone_1.setText(number);
             } else {
@@ -283,7 +281,6 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     }
 
     public void onClick(View view) {
-        String empty = "";
         switch (view.getId()) {
             case R.id.add_prescription:
                 // The limit is checked against every prescription listed, loaded or uploaded, allowing
@@ -309,38 +306,29 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
                 showDescriptionPopup(this.remind_phone);
                 return;
             case R.id.submit:
-                String separator = ",";
                 // Each phone field must be either empty or a valid mobile number
                 if ((StringUtils.isEmpty(this.et_phone.getText().toString()) || StringUtils.isMobileNumber(this.et_phone.getText().toString())) && (StringUtils.isEmpty(this.et_phone_1.getText().toString()) || StringUtils.isMobileNumber(this.et_phone_1.getText().toString()))) {
                     // Both fields give "a,b", one field gives just that number, neither gives an
                     // empty string.
-                    String phones = empty;
+                    String phones = "";
                     if (!StringUtils.isEmpty(this.et_phone.getText().toString())) {
                         phones = this.et_phone.getText().toString();
                         if (!StringUtils.isEmpty(this.et_phone_1.getText().toString())) {
-                            StringBuilder sb = new StringBuilder();
-                            sb.append(phones);
-                            sb.append(separator);
-                            sb.append(this.et_phone_1.getText().toString());
-                            phones = sb.toString();
+                            phones = phones + "," + this.et_phone_1.getText().toString();
                         }
                     } else if (!StringUtils.isEmpty(this.et_phone_1.getText().toString())) {
                         phones = this.et_phone_1.getText().toString();
                     }
                     // Collect ids of the prescriptions that have no URL
-                    String fileIds = empty;
+                    String fileIds = "";
                     // Every id gets a trailing comma, e.g. ids 5 and 9 give "5,9,"; none gives an
                     // empty string.
                     for (int i = 0; i < this.prescriptions.size(); i++) {
                         if (StringUtils.isEmpty(this.prescriptions.get(i).getUrl())) {
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append(fileIds);
-                            sb2.append(this.prescriptions.get(i).getId());
-                            sb2.append(separator);
-                            fileIds = sb2.toString();
+                            fileIds = fileIds + this.prescriptions.get(i).getId() + ",";
                         }
                     }
-                    this.presenter.updateRemindSet(AppConfig.getUserId(), phones, Integer.valueOf(this.remindTimes), fileIds);
+                    this.presenter.updateRemindSet(AppConfig.getUserId(), phones, this.remindTimes, fileIds);
                     return;
                 }
                 Toast.makeText(this, "不符合手机号码格式,请重新填写手机号", Toast.LENGTH_SHORT).show();
