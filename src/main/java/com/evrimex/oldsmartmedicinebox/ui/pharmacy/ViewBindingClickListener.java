@@ -14,8 +14,8 @@ class ViewBindingClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The debouncing parent drops rapid repeat clicks before this is reached.
-        this.target.onClick(p0);
+        this.target.onClick(view);
     }
 }
