@@ -100,7 +100,7 @@ public class UploadServiceActivity extends BaseActivity {
             } else {
                 layout = new ImageUploadLayout(this);
                 layout.setTag(this.nextIndex++);
-                layout.setOnUploadListenter(new UploadListener(this));
+                layout.setOnUploadListener(new UploadListener(this));
                 layout.setOnClickListener(new UploadClickListener(this));
                 this.gridLayout.addView(layout);
             }

@@ -199,7 +199,7 @@ public class ImageUploadLayout extends FrameLayout implements View.OnClickListen
     public void setBitmap(Bitmap bitmap) {
         target.setImageBitmap(bitmap);
     }
-    public void setOnUploadListenter(OnUploadListener onUploadListener) {
+    public void setOnUploadListener(OnUploadListener onUploadListener) {
         this.onUploadListener = onUploadListener;
     }
 
