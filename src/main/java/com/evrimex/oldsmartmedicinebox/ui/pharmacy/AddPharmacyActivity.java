@@ -175,10 +175,10 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             findViewById(R.id.ucrop_frame).setVisibility(View.GONE);
         }
         // One grid page per pageSize prescriptions, rounded up
-        int size = this.prescriptions.size() % pageSize;
+        int remainder = this.prescriptions.size() % pageSize;
         // Example: 13 items gives 13 % 6 = 1, so 13 / 6 + 1 = 3 pages; 12 gives 2 pages; 0 gives
         // none.
-        for (int i = 0; i < (size == 0 ? this.prescriptions.size() / pageSize : (this.prescriptions.size() / pageSize) + 1); i++) {
+        for (int i = 0; i < (remainder == 0 ? this.prescriptions.size() / pageSize : (this.prescriptions.size() / pageSize) + 1); i++) {
             GridView myGridView = new MyGridView(this);
             // Each adapter gets the full list plus its page index i to pick its own slice.
             PrescriptionGridAdapter prescriptionGridAdapter = new PrescriptionGridAdapter(this.prescriptions, i, this, this.imageActionListener, this.imageLoader);
