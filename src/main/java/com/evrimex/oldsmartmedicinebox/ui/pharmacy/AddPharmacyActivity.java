@@ -2,10 +2,12 @@ package com.evrimex.oldsmartmedicinebox.ui.pharmacy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -81,7 +83,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     TextView remind_phone;
     private RemindSet remindSet;
     List<FileInfo> prescriptions;
-    private List<GridView> gridViews = new ArrayList();
+    private List<GridView> gridViews = new ArrayList<>();
     private ImageLoader imageLoader = ImageLoader.getInstance();
     PermissionUtils.PermissionCallback permissionCallback = new PermissionRequestCallback(this);
     ImageActionListener imageActionListener = new ItemClickListener(this);
@@ -95,22 +97,22 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
         attributes.alpha = alpha;
         // Dim the content behind the window unless it is fully opaque
         if (alpha == 1.0f) {
-            activity.getWindow().clearFlags(2);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            activity.getWindow().addFlags(2);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         activity.getWindow().setAttributes(attributes);
     }
 
     private void showDescriptionPopup(View view) {
         this.popupView = LayoutInflater.from(this).inflate(R.layout.pop_agreement_description, null);
-        this.popupWindow = new PopupWindow(this.popupView, -1, -2);
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Resets the window to fully opaque while the popup is shown.
         setWindowAlpha(this, 1.0f);
         this.popupWindow.setAnimationStyle(R.style.mypopwindow_anim_go_style);
         this.popupWindow.setOutsideTouchable(true);
         // A background drawable is set so touches outside can dismiss the popup.
-        this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dropped 20 px below the anchor view.
         this.popupWindow.showAsDropDown(view, 0, 20);
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
@@ -140,7 +142,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
 
     @Override
     public void onRemindSetUpdated(UpdateRemindSetRsp updateRemindSetRsp) {
-        Toast.makeText(this, "提交成功", 0).show();
+        Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -173,10 +175,10 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             findViewById(R.id.ucrop_frame).setVisibility(View.GONE);
         }
         // One grid page per pageSize prescriptions, rounded up
-        int size = this.prescriptions.size() % pageSize;
+        int remainder = this.prescriptions.size() % pageSize;
         // Example: 13 items gives 13 % 6 = 1, so 13 / 6 + 1 = 3 pages; 12 gives 2 pages; 0 gives
         // none.
-        for (int i = 0; i < (size == 0 ? this.prescriptions.size() / pageSize : (this.prescriptions.size() / pageSize) + 1); i++) {
+        for (int i = 0; i < (remainder == 0 ? this.prescriptions.size() / pageSize : (this.prescriptions.size() / pageSize) + 1); i++) {
             GridView myGridView = new MyGridView(this);
             // Each adapter gets the full list plus its page index i to pick its own slice.
             PrescriptionGridAdapter prescriptionGridAdapter = new PrescriptionGridAdapter(this.prescriptions, i, this, this.imageActionListener, this.imageLoader);
@@ -189,7 +191,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
 
     @Override
     public void onRemindSetLoaded(String json) {
-        this.remindSet = (RemindSet) new Gson().fromJson(json, RemindSet.class);
+        this.remindSet = new Gson().fromJson(json, RemindSet.class);
         // getRemindTimes must be non-null, since it is unboxed into an int.
         this.remindTimes = this.remindSet.getRemindTimes();
         // Only 0 to 4 are handled; any other value leaves checkboxes and icons unchanged.
@@ -229,7 +231,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             this.iv_remind_3.setVisibility(View.GONE);
             this.iv_remind_4.setVisibility(View.VISIBLE);
         }
-        if (!StringUtils.isEmpty((CharSequence) this.remindSet.getRemindPhones())) {
+        if (!StringUtils.isEmpty(this.remindSet.getRemindPhones())) {
             // Phones are stored comma-separated; one or two fill the fields, three or more fill
             // neither.
             String[] split = this.remindSet.getRemindPhones().split(",");
@@ -251,15 +253,13 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        String dash = "-";
-        String empty = "";
         // 100 is the contact pick and 200 the upload; a cancelled screen returns a null intent.
         if (requestCode == 100) {
             if (intent == null) {
                 return;
             }
             // Second entry of the picked contact is its phone number
-            String number = ContactUtils.getContactInfo(intent.getData(), this)[1].replace(dash, empty).replace(" ", empty);
+            String number = ContactUtils.getContactInfo(intent.getData(), this)[1].replace("-", "").replace(" ", "");
             if (this.phoneTarget == 1) {
                 this.et_phone_1.setText(number);
             } else {
@@ -272,16 +272,15 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             String stringExtra = intent.getStringExtra("fileInfos");
             // The upload screen returns its files as a JSON list under "fileInfos"; they are
             // appended, then pages rebuilt.
-            List list = (List) new Gson().fromJson(stringExtra, new FileInfoListType(this).getType());
+            List<FileInfo> list = new Gson().fromJson(stringExtra, new FileInfoListType(this).getType());
             for (int i = 0; i < list.size(); i++) {
-                ((List) this.prescriptions).add(list.get(i));
+                this.prescriptions.add(list.get(i));
             }
             refreshPages();
         }
     }
 
     public void onClick(View view) {
-        String empty = "";
         switch (view.getId()) {
             case R.id.add_prescription:
                 // The limit is checked against every prescription listed, loaded or uploaded, allowing
@@ -290,7 +289,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
                     startActivityForResult(new Intent(this, UploadServiceActivity.class), 200);
                     return;
                 } else {
-                    Toast.makeText(this, "最多上传100张处分", 0).show();
+                    Toast.makeText(this, "最多上传100张处分", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.phone_book:
@@ -307,41 +306,32 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
                 showDescriptionPopup(this.remind_phone);
                 return;
             case R.id.submit:
-                String separator = ",";
                 // Each phone field must be either empty or a valid mobile number
-                if ((StringUtils.isEmpty((CharSequence) this.et_phone.getText().toString()) || StringUtils.isMobileNumber(this.et_phone.getText().toString())) && (StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString()) || StringUtils.isMobileNumber(this.et_phone_1.getText().toString()))) {
+                if ((StringUtils.isEmpty(this.et_phone.getText().toString()) || StringUtils.isMobileNumber(this.et_phone.getText().toString())) && (StringUtils.isEmpty(this.et_phone_1.getText().toString()) || StringUtils.isMobileNumber(this.et_phone_1.getText().toString()))) {
                     // Both fields give "a,b", one field gives just that number, neither gives an
                     // empty string.
-                    String phones = empty;
-                    if (!StringUtils.isEmpty((CharSequence) this.et_phone.getText().toString())) {
+                    String phones = "";
+                    if (!StringUtils.isEmpty(this.et_phone.getText().toString())) {
                         phones = this.et_phone.getText().toString();
-                        if (!StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString())) {
-                            StringBuilder sb = new StringBuilder();
-                            sb.append(phones);
-                            sb.append(separator);
-                            sb.append(this.et_phone_1.getText().toString());
-                            phones = sb.toString();
+                        if (!StringUtils.isEmpty(this.et_phone_1.getText().toString())) {
+                            phones = phones + "," + this.et_phone_1.getText().toString();
                         }
-                    } else if (!StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString())) {
+                    } else if (!StringUtils.isEmpty(this.et_phone_1.getText().toString())) {
                         phones = this.et_phone_1.getText().toString();
                     }
                     // Collect ids of the prescriptions that have no URL
-                    String fileIds = empty;
+                    String fileIds = "";
                     // Every id gets a trailing comma, e.g. ids 5 and 9 give "5,9,"; none gives an
                     // empty string.
                     for (int i = 0; i < this.prescriptions.size(); i++) {
-                        if (StringUtils.isEmpty((CharSequence) ((FileInfo) this.prescriptions.get(i)).getUrl())) {
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append(fileIds);
-                            sb2.append(((FileInfo) this.prescriptions.get(i)).getId());
-                            sb2.append(separator);
-                            fileIds = sb2.toString();
+                        if (StringUtils.isEmpty(this.prescriptions.get(i).getUrl())) {
+                            fileIds = fileIds + this.prescriptions.get(i).getId() + ",";
                         }
                     }
-                    this.presenter.updateRemindSet(AppConfig.getUserId(), phones, Integer.valueOf(this.remindTimes), fileIds);
+                    this.presenter.updateRemindSet(AppConfig.getUserId(), phones, this.remindTimes, fileIds);
                     return;
                 }
-                Toast.makeText(this, "不符合手机号码格式,请重新填写手机号", 0).show();
+                Toast.makeText(this, "不符合手机号码格式,请重新填写手机号", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -351,10 +341,10 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_add_pharmacy);
+        setContentView(R.layout.activity_add_pharmacy);
         ButterKnife.bind(this);
         // Created before the settings request so the loaded callback has a list to append to.
-        this.prescriptions = new ArrayList();
+        this.prescriptions = new ArrayList<>();
         this.presenter = new ReminderPresenter(this);
         this.presenter.getRemindSet(AppConfig.getUserId());
         // onRemindSetLoaded calls setChecked, which fires these listeners once they are attached.

@@ -34,16 +34,13 @@ public class ReminderApi {
         return instance;
     }
 
-    public Observable<ResponseWrapper> getRemindSet2(String medicineboxSN) {
+    public Observable<ResponseWrapper> getRemindSet(String medicineboxSN) {
         return AppLike.getAccountApi().getRemindSet(medicineboxSN)
                 .compose(RxSchedulers.ioToMain());
     }
 
-    /**
-     * The argument is passed as the box SN, although the presenter calls it with a file URL.
-     */
-    public Observable<ResponseWrapper> deletePrescription(String medicineboxSN) {
-        return AppLike.getAccountApi().delprescription(medicineboxSN)
+    public Observable<ResponseWrapper> deletePrescription(String fileId) {
+        return AppLike.getAccountApi().delprescription(fileId)
                 .compose(RxSchedulers.ioToMain());
     }
 
@@ -57,7 +54,7 @@ public class ReminderApi {
      * Unlike the other calls, no ioToMain is applied here, so the caller's transformer sets the
      * threads.
      */
-    public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateRemindSet2(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
+    public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateRemindSet(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
         UpdateRemindSetReq req = new UpdateRemindSetReq();
         req.setMedicineboxSN(medicineboxSn);
         req.setRemindPhones(remindPhones);
