@@ -14,7 +14,7 @@ public class StringUtils {
     private static final Pattern PHONE = Pattern.compile("^(1\\d{10})|(0\\d{2,3}-?\\d{7,8})$");
 
     public static boolean isEmpty(CharSequence text) {
-        return StringUtils2.isEmpty(text);
+        return text == null || text.length() == 0;
     }
 
     public static boolean equals(String a, String b) {

@@ -9,7 +9,7 @@ import com.evrimex.oldsmartmedicinebox.http.task.model.ResponseWrapper;
 import com.evrimex.oldsmartmedicinebox.schedulers.RetryHandler;
 import com.evrimex.oldsmartmedicinebox.schedulers.RxSchedulers;
 import com.evrimex.oldsmartmedicinebox.ui.base.transformer.LoginRequiredTransformer;
-import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
+import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
 
 import com.trello.rxlifecycle.LifecycleProvider;
 
@@ -104,7 +104,7 @@ public class BasePresenter implements LifecyclePresenter {
         String errorMessage = extractErrorMessage(response);
 
         // Returns true only when a non-empty message was actually shown as a warning.
-        if (StringUtils2.isEmpty(errorMessage)) {
+        if (StringUtils.isEmpty(errorMessage)) {
             return false;
         } else {
             view.showWarning(errorMessage);

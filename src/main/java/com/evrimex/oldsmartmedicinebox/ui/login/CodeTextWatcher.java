@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
-import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 
 class CodeTextWatcher implements TextWatcher {
     final LoginActivity loginActivity;
@@ -25,7 +24,7 @@ class CodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils2.isEmpty((CharSequence) loginActivity.areaCode)) {
+        if (StringUtils.isEmpty((CharSequence) loginActivity.areaCode)) {
             if (!StringUtils.isMobile(loginActivity.phoneView.getText().toString()) || s.toString().length() != 4 || !loginActivity.checkbox.isChecked()) {
                 loginActivity.secret_free.setEnabled(false);
             } else {

@@ -41,7 +41,6 @@ import com.evrimex.oldsmartmedicinebox.ui.login.info.LoginRsp;
 import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 import com.evrimex.oldsmartmedicinebox.utils.StatusBarUtils;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
-import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 import com.evrimex.oldsmartmedicinebox.utils.SystemInfo;
 
 public class LoginActivity extends BaseActivity2 implements LoginView {
@@ -128,7 +127,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
                     Toast toast = Toast.makeText(LoginActivity.this, "请同意晨光智能药箱用户协议和隐私政策", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
-                    if (StringUtils2.isEmpty((CharSequence) areaCode)) {
+                    if (StringUtils.isEmpty((CharSequence) areaCode)) {
                         if (phoneView.getText().toString().length() != 11) {
                             Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                             toast.show();
@@ -152,7 +151,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
             }
             break;
             case R.id.gain_code: {
-                if (StringUtils2.isEmpty((CharSequence) areaCode)) {
+                if (StringUtils.isEmpty((CharSequence) areaCode)) {
                     if (phoneView.getText().toString().length() != 11) {
                         Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                         toast.show();

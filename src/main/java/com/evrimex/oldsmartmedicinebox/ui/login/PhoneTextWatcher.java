@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
-import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 
 class PhoneTextWatcher implements TextWatcher {
     final LoginActivity loginActivity;
@@ -25,7 +24,7 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils2.isEmpty((CharSequence) loginActivity.areaCode)) {
+        if (StringUtils.isEmpty((CharSequence) loginActivity.areaCode)) {
             if (!StringUtils.isMobile(s.toString())) {
                 loginActivity.gain_code.setEnabled(false);
             } else {

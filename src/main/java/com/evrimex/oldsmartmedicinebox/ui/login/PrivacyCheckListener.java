@@ -3,7 +3,6 @@ package com.evrimex.oldsmartmedicinebox.ui.login;
 import android.widget.CompoundButton;
 
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
-import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 
 class PrivacyCheckListener implements CompoundButton.OnCheckedChangeListener {
     final LoginActivity loginActivity;
@@ -15,7 +14,7 @@ class PrivacyCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            if (StringUtils2.isEmpty((CharSequence) loginActivity.areaCode)) {
+            if (StringUtils.isEmpty((CharSequence) loginActivity.areaCode)) {
                 if (!StringUtils.isMobile(loginActivity.phoneView.getText().toString()) || loginActivity.codeView.getText().toString().length() != 4) {
                     loginActivity.secret_free.setEnabled(false);
                 } else {
