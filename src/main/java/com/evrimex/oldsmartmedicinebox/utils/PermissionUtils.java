@@ -1,6 +1,8 @@
 package com.evrimex.oldsmartmedicinebox.utils;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
@@ -13,11 +15,16 @@ import java.util.List;
 /**
  * Asks for runtime permissions and tells the callback once: granted when all are granted,
  * otherwise denied with the first refused permission. Activities hand the system's answer to
- * onRequestPermissionsResult (BaseActivity2 does).
+ * onRequestPermissionsResult (BaseActivity2 does). The storage permission the update download needs
+ * is checked and asked for directly; its answer arrives in the activity's onRequestPermissionsResult
+ * with the given request code.
  */
 public class PermissionUtils {
 
     private static final int REQUEST_CODE = 0x505;
+
+    private static final String[] STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private static final PermissionUtils instance = new PermissionUtils();
 
@@ -55,6 +62,15 @@ public class PermissionUtils {
             }
         }
         granted(callback, permissions);
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestStoragePermission(Activity activity, int requestCode) {
+        ActivityCompat.requestPermissions(activity, STORAGE, requestCode);
     }
 
     private static void granted(PermissionCallback callback, String[] permissions) {

@@ -22,7 +22,7 @@ import com.evrimex.oldsmartmedicinebox.ui.login.api.VersionApi;
 import com.evrimex.oldsmartmedicinebox.ui.login.info.GetVersionRsp;
 import com.evrimex.oldsmartmedicinebox.utils.CacheUtils;
 import com.evrimex.oldsmartmedicinebox.utils.InstallUtils;
-import com.evrimex.oldsmartmedicinebox.utils.PermissionUtils2;
+import com.evrimex.oldsmartmedicinebox.utils.PermissionUtils;
 import com.evrimex.oldsmartmedicinebox.utils.VersionUtils;
 
 import rx.functions.Action1;
@@ -144,8 +144,8 @@ public class InstallActivity extends BaseActivity {
 
     final void startDownload(final String url) {
         downloadUrl = url;
-        if (!PermissionUtils2.hasStoragePermission(this)) {
-            PermissionUtils2.requestStoragePermission(this, 100);
+        if (!PermissionUtils.hasStoragePermission(this)) {
+            PermissionUtils.requestStoragePermission(this, 100);
         } else {
             showProgressDialog();
             InstallUtils.download(this)
@@ -177,7 +177,7 @@ public class InstallActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 100: storage permission requested by startDownload; the download starts only if it was granted
-        if (requestCode == 100 && PermissionUtils2.hasStoragePermission(this)) {
+        if (requestCode == 100 && PermissionUtils.hasStoragePermission(this)) {
             showProgressDialog();
             InstallUtils.download(this)
                     .url(downloadUrl)
