@@ -29,7 +29,7 @@ public class LoginManager {
      * Sends the logout with the current token, then clears the stored session unless a new login
      * has stored another token meanwhile. The callback may be null.
      */
-    public void logout2(final LoginCallback callback) {
+    public void logout(final LoginCallback callback) {
         final String token = AppConfig.getUserToken();
         AppLike.getAccountApi().logout().compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(body -> {
             body.close();

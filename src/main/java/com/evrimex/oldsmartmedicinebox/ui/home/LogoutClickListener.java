@@ -29,7 +29,7 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         // Both arguments are null, so no presenter or callback hears the result of the logout.
-        LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+        LoginManager.getInstance((BasePresenter) null).logout((LoginCallback) null);
         AppConfig.setLoggedIn(false);
         // Clearing the push alias and stopping push keeps this device from getting messages for
         // the old account.

@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
      */
     @Override
     public void showResult(ResponseWrapper entity) {
-        LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+        LoginManager.getInstance((BasePresenter) null).logout((LoginCallback) null);
         AppConfig.setLoggedIn(false);
         JPushInterface.deleteAlias(MainActivity.this, 0);
         JPushInterface.stopPush(MainActivity.this);

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         getSupportActionBar().hide();
         activityType = getIntent().getIntExtra("activityType", 0);
         if (activityType != 1) {
-            LoginManager.getInstance((BasePresenter) null).logout2((LoginCallback) null);
+            LoginManager.getInstance((BasePresenter) null).logout((LoginCallback) null);
             AppConfig.setLogin(false);
             JPushInterface.deleteAlias(this, 0);
             JPushInterface.stopPush(this);
