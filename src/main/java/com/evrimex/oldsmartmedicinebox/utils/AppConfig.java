@@ -100,10 +100,6 @@ public class AppConfig {
         prefs().edit().putBoolean("login", login).apply();
     }
 
-    public static void setLoggedIn(boolean loggedIn) {
-        setLogin(loggedIn);
-    }
-
     public static boolean isGuideShown() {
         return prefs().getBoolean("guideShown", false);
     }

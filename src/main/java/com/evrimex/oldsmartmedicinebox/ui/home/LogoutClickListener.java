@@ -30,7 +30,7 @@ class LogoutClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Both arguments are null, so no presenter or callback hears the result of the logout.
         LoginManager.getInstance((BasePresenter) null).logout((LoginCallback) null);
-        AppConfig.setLoggedIn(false);
+        AppConfig.setLogin(false);
         // Clearing the push alias and stopping push keeps this device from getting messages for
         // the old account.
         JPushInterface.deleteAlias(this.activity, 0);

@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity2 implements HomeView {
     @Override
     public void showResult(ResponseWrapper entity) {
         LoginManager.getInstance((BasePresenter) null).logout((LoginCallback) null);
-        AppConfig.setLoggedIn(false);
+        AppConfig.setLogin(false);
         JPushInterface.deleteAlias(MainActivity.this, 0);
         JPushInterface.stopPush(MainActivity.this);
 
