@@ -14,12 +14,4 @@ public class RxSchedulers {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-
-    public static <T> Observable.Transformer<T, T> ioToMainTransformer() {
-        return applySchedulers();
-    }
-
-    public static <T> Observable.Transformer<T, T> ioToMain() {
-        return applySchedulers();
-    }
 }

@@ -41,12 +41,12 @@ public class BoxApi {
     public Observable<ResponseWrapper> deleteEmergencySet(String emergencyCallSetId) {
         // Results are delivered on the main thread so subscribers can touch views directly.
         return AppLike.getAccountApi().delemergencyset(emergencyCallSetId)
-                .compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
+                .compose(RxSchedulers.<ResponseWrapper>applySchedulers());
     }
 
     public Observable<ResponseWrapper> bindBox2(String sn, String code) {
         return AppLike.getAccountApi().bindBox(code, sn)
-                .compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
+                .compose(RxSchedulers.<ResponseWrapper>applySchedulers());
     }
 
     /**
@@ -58,16 +58,16 @@ public class BoxApi {
         req.setMedicineboxSN(sn);
         req.setName(name);
         req.setPhone(phone);
-        // Unlike the other calls here, no ioToMainTransformer is applied, so thread switching is
+        // Unlike the other calls here, no applySchedulers is applied, so thread switching is
         // left to the caller.
         return AppLike.getTaskApi().addEmergencySetVo(req);
     }
 
     public Observable<ResponseWrapper> getMyBox2() {
-        return AppLike.getAccountApi().getMyBox().compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
+        return AppLike.getAccountApi().getMyBox().compose(RxSchedulers.<ResponseWrapper>applySchedulers());
     }
 
     public Observable<ResponseWrapper> getEmergencyCalls(String sn) {
-        return AppLike.getAccountApi().emergencycalls(sn).compose(RxSchedulers.<ResponseWrapper>ioToMainTransformer());
+        return AppLike.getAccountApi().emergencycalls(sn).compose(RxSchedulers.<ResponseWrapper>applySchedulers());
     }
 }

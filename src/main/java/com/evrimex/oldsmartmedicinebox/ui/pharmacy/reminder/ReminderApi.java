@@ -36,7 +36,7 @@ public class ReminderApi {
 
     public Observable<ResponseWrapper> getRemindSet2(String medicineboxSN) {
         return AppLike.getAccountApi().getRemindSet(medicineboxSN)
-                .compose(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -44,17 +44,17 @@ public class ReminderApi {
      */
     public Observable<ResponseWrapper> deletePrescription(String medicineboxSN) {
         return AppLike.getAccountApi().delprescription(medicineboxSN)
-                .compose(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
     public Observable<ResponseWrapper> deleteQiniuFile(String fileUrl) {
         return AppLike.getAccountApi().delQiNiuFile(fileUrl)
-                .compose(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Unlike the other calls, no ioToMain is applied here, so the caller's transformer sets the
+     * Unlike the other calls, no applySchedulers is applied here, so the caller's transformer sets the
      * threads.
      */
     public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateRemindSet2(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
