@@ -25,10 +25,6 @@ public class StringUtils {
         return text != null && MOBILE.matcher(text).matches();
     }
 
-    public static boolean isMobileNumber(String text) {
-        return isMobile(text);
-    }
-
     public static boolean isPhoneNumber(String text) {
         return text != null && PHONE.matcher(text).matches();
     }

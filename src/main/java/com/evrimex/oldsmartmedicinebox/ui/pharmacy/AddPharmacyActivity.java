@@ -309,7 +309,7 @@ public class AddPharmacyActivity extends BaseActivity implements ReminderView {
             case R.id.submit:
                 String separator = ",";
                 // Each phone field must be either empty or a valid mobile number
-                if ((StringUtils.isEmpty((CharSequence) this.et_phone.getText().toString()) || StringUtils.isMobileNumber(this.et_phone.getText().toString())) && (StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString()) || StringUtils.isMobileNumber(this.et_phone_1.getText().toString()))) {
+                if ((StringUtils.isEmpty((CharSequence) this.et_phone.getText().toString()) || StringUtils.isMobile(this.et_phone.getText().toString())) && (StringUtils.isEmpty((CharSequence) this.et_phone_1.getText().toString()) || StringUtils.isMobile(this.et_phone_1.getText().toString()))) {
                     // Both fields give "a,b", one field gives just that number, neither gives an
                     // empty string.
                     String phones = empty;
