@@ -22,8 +22,4 @@ public class ContactUtils {
         }
         return contact;
     }
-
-    public static String[] readContact(Uri uri, Context context) {
-        return getContactInfo(uri, context);
-    }
 }

@@ -71,8 +71,8 @@ public class PeaceBellActivity extends BaseActivity implements SafelyBellView {
             if (data == null) {
                 return;
             }
-            String[] phones = ContactUtils.readContact(data.getData(),this);
-            // Index 1 of the readContact result is taken as the number. Dashes and spaces are
+            String[] phones = ContactUtils.getContactInfo(data.getData(),this);
+            // Index 1 of the getContactInfo result is taken as the number. Dashes and spaces are
             // stripped, so "138-0013 8000" becomes "13800138000", the 11 digits that submit
             // requires.
             String phone = phones[1].replace("-", "");
