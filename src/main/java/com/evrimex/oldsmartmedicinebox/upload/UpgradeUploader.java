@@ -84,7 +84,7 @@ public class UpgradeUploader {
         try {
             final String systemName = SystemInfo.getSystemName();
             final String romName = SystemInfo.getRomName();
-            final String appVersion = VersionUtils.getAppVersion();
+            final String appVersion = VersionUtils.getVersionName();
             String logDirPath = StorageUtils.getLogDir();
             final String userAlias = AppConfig.getUserAlias();
             File logDir = new File(logDirPath);
@@ -311,7 +311,7 @@ public class UpgradeUploader {
      */
     private static void uploadVersionInfo() {
         try {
-            String appVersion = VersionUtils.getAppVersion();
+            String appVersion = VersionUtils.getVersionName();
             String versionDir = StorageUtils.getVersionDir(AppLike.getContext());
             if (StringUtils.isEmpty(versionDir)) {
                 return;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import com.evrimex.oldsmartmedicinebox.AppLike;
 
 /**
- * The installed version of the app.
+ * The installed version of the app: its version name, also the one the start-up uploads report.
  */
 public class VersionUtils {
 
@@ -16,12 +16,5 @@ public class VersionUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
-    }
-
-    /**
-     * The version the start-up uploads report: the version name.
-     */
-    public static String getAppVersion() {
-        return getVersionName();
     }
 }

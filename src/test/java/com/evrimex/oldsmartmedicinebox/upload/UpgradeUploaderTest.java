@@ -106,7 +106,7 @@ public class UpgradeUploaderTest {
     private File savedRecordOfThisVersion() {
         File record = new File(StorageUtils.getVersionDir(app), "version.dat");
         VersionInfo info = new VersionInfo();
-        info.setNewVersion(VersionUtils.getAppVersion());
+        info.setNewVersion(VersionUtils.getVersionName());
         UpgradeUploader.saveVersionInfo(info);
         TestSupport.waitUntil(() -> saved(record) != null);
         return record;
