@@ -1,5 +1,6 @@
 package com.evrimex.oldsmartmedicinebox.utils;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -19,17 +20,14 @@ final class OkCancelResultListener implements ActivityResultListener {
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
         Log.i(InstallUtils.LOG_TAG, "onActivityResult:" + resultCode);
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
-            InstallUtils.OkCancelCallback okCancelCallback = this.listener;
-            if (okCancelCallback != null) {
-                okCancelCallback.onGranted();
+        if (resultCode == Activity.RESULT_OK) {
+            if (listener != null) {
+                listener.onGranted();
             }
         } else {
             // A null listener drops the result silently, but it is still logged above.
-            InstallUtils.OkCancelCallback okCancelCallback2 = this.listener;
-            if (okCancelCallback2 != null) {
-                okCancelCallback2.onDenied();
+            if (listener != null) {
+                listener.onDenied();
             }
         }
     }

@@ -19,11 +19,8 @@ final class SuccessResultListener implements ActivityResultListener {
     @Override
     public void onActivityResult(int resultCode, Intent intent) {
         Log.i(InstallUtils.LOG_TAG, "onActivityResult:" + resultCode);
-        // The listener is read into a local once, so the null check and the call use the same
-        // reference.
-        InstallUtils.InstallResultCallback installResultCallback = this.listener;
-        if (installResultCallback != null) {
-            installResultCallback.onSuccess();
+        if (listener != null) {
+            listener.onSuccess();
         }
     }
 }
