@@ -201,40 +201,37 @@ public final class WeekView extends View {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WeekView);
             Intrinsics.checkNotNullExpressionValue(ta, "ta");
             int n = ta.getIndexCount();
-            // Attribute indices within the WeekView styleable array
             for (int i = 0; i < n; i++) {
                 int attr = ta.getIndex(i);
-                // These are positions inside the WeekView styleable array. They must stay in step
-                // with the attribute declarations, or values land in the wrong fields.
-                if (attr == 12) {
+                if (attr == R.styleable.WeekView_labelRatio) {
                     this.labelRatio = ta.getFloat(attr, this.labelRatio);
-                } else if (attr == 11) {
+                } else if (attr == R.styleable.WeekView_headerBackgroundColor) {
                     this.headerBackgroundColor = ta.getColor(attr, this.headerBackgroundColor);
-                } else if (attr == 14) {
+                } else if (attr == R.styleable.WeekView_weekTextSize) {
                     this.weekTextSize = ta.getDimension(attr, this.weekTextSize);
-                } else if (attr == 13) {
+                } else if (attr == R.styleable.WeekView_weekTextColor) {
                     this.weekTextColor = ta.getColor(attr, this.weekTextColor);
-                } else if (attr == 10) {
+                } else if (attr == R.styleable.WeekView_dayTextSize) {
                     this.dayTextSize = ta.getDimension(attr, this.dayTextSize);
-                } else if (attr == 9) {
+                } else if (attr == R.styleable.WeekView_dayTextColor) {
                     this.dayTextColor = ta.getColor(attr, this.dayTextColor);
-                } else if (attr == 8) {
+                } else if (attr == R.styleable.WeekView_daySelectedTextSize) {
                     this.datSelectedTextSize = ta.getDimension(attr, this.datSelectedTextSize);
-                } else if (attr == 7) {
+                } else if (attr == R.styleable.WeekView_daySelectedTextColor) {
                     this.selectedDayTextColor = ta.getColor(attr, this.selectedDayTextColor);
-                } else if (attr == 4) {
+                } else if (attr == R.styleable.WeekView_daySelectedBackgroundColor) {
                     this.daySelectedBackgroundColor = ta.getColor(attr, this.daySelectedBackgroundColor);
-                } else if (attr == 6) {
+                } else if (attr == R.styleable.WeekView_daySelectedBackgroundRadius) {
                     this.daySelectedBackgroundRadius = ta.getDimension(attr, this.daySelectedBackgroundRadius);
-                } else if (attr == 5) {
+                } else if (attr == R.styleable.WeekView_daySelectedBackgroundMargin) {
                     this.daySelectedBackgroundMargin = ta.getDimension(attr, this.daySelectedBackgroundMargin);
-                } else if (attr == 3) {
+                } else if (attr == R.styleable.WeekView_badgeTextSize) {
                     this.badgeTextSize = ta.getDimension(attr, this.badgeTextSize);
-                } else if (attr == 2) {
+                } else if (attr == R.styleable.WeekView_badgeTextColor) {
                     this.badgeTextColor = ta.getColor(attr, this.badgeTextColor);
-                } else if (attr == 1) {
+                } else if (attr == R.styleable.WeekView_badgeBackgroundRadius) {
                     this.badgeBackgroundRadius = ta.getDimension(attr, this.badgeBackgroundRadius);
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.WeekView_badgeBackgroundColor) {
                     this.badgeBackgroundColor = ta.getColor(attr, this.badgeBackgroundColor);
                 }
             }
