@@ -495,22 +495,22 @@ public final class WeekView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // The given height is only used when the mode is MeasureSpec.EXACTLY. Otherwise the
         // minimum height is used instead.
-        if (MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
-            size2 = 0;
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            height = 0;
         }
-        if (((float) size2) < getViewMinHeight()) {
-            size2 = (int) getViewMinHeight();
+        if (height < getViewMinHeight()) {
+            height = (int) getViewMinHeight();
         }
         // For example, a width of 700px gives a dayWidth of 100px. With labelRatio 0.3 and a
         // height of 200px, the header is 60px and the grid is 140px.
-        this.dayWidth = ((float) size) / ((float) this.dayCount);
-        this.weekLabelHeight = this.labelRatio * ((float) size2);
-        this.gridHeight = ((float) size2) - this.weekLabelHeight;
-        setMeasuredDimension(size, size2);
+        this.dayWidth = (float) width / this.dayCount;
+        this.weekLabelHeight = this.labelRatio * height;
+        this.gridHeight = height - this.weekLabelHeight;
+        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -518,16 +518,16 @@ public final class WeekView extends View {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Integer action;
         if (motionEvent != null) {
-            action = Integer.valueOf(motionEvent.getAction());
+            action = motionEvent.getAction();
         } else {
             action = null;
         }
         // On ACTION_DOWN the raw position is recorded, so the matching ACTION_UP can tell a tap
         // from a horizontal swipe.
-        if (action != null && action.intValue() == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             this.touchDownX = motionEvent.getRawX();
             this.touchDownY = motionEvent.getRawY();
-        } else if (action != null && action.intValue() == 1) {
+        } else if (action != null && action == MotionEvent.ACTION_UP) {
             // Only horizontal movement is checked against the touch slop. A vertical drag that
             // ends inside a cell still counts as a tap.
             if (Math.abs(motionEvent.getRawX() - this.touchDownX) >= ((float) getTouchSlop())) {
