@@ -386,13 +386,13 @@ public final class WeekView extends View {
         for (DayItem weekItem : this.weekItems) {
             // The column comes from the item's weekday, not its array index. An item whose date
             // falls outside this week still lands in its weekday column.
-            float width = CalendarUtils.weekdayIndex(weekItem.getDateInfo());
-            float ratio = (this.dayWidth * width) + this.daySelectedBackgroundMargin;
+            float column = CalendarUtils.weekdayIndex(weekItem.getDateInfo());
+            float left = (this.dayWidth * column) + this.daySelectedBackgroundMargin;
             // The rounded cell is a square of side dayWidth, centred vertically in the grid area,
             // then inset by the margin on every side.
             float top = this.weekLabelHeight + ((this.gridHeight - this.dayWidth) / 2) + this.daySelectedBackgroundMargin;
-            float right = ((float) 2) * this.daySelectedBackgroundMargin;
-            RectF rect = DrawUtils.createRect(ratio, top, this.dayWidth - right, this.dayWidth - right);
+            float inset = 2 * this.daySelectedBackgroundMargin;
+            RectF rect = DrawUtils.createRect(left, top, this.dayWidth - inset, this.dayWidth - inset);
 
             DateTime pSelected = DateTime.parse(weekItem.getDateString(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             DateTime pToday = DateTime.now();
@@ -426,8 +426,8 @@ public final class WeekView extends View {
             String dayText = String.valueOf(weekItem.getDateInfo().getThird().intValue());
             SizeF daySize = DrawUtils.measureText(getPaint(), dayText);
             if (canvas != null) {
-                float x = (this.dayWidth * width) + ((this.dayWidth - daySize.getWidth()) / ((float) 2));
-                float y = this.weekLabelHeight + ((this.gridHeight - daySize.getHeight()) / ((float) 2));
+                float x = (this.dayWidth * column) + ((this.dayWidth - daySize.getWidth()) / 2);
+                float y = this.weekLabelHeight + ((this.gridHeight - daySize.getHeight()) / 2);
                 canvas.drawText(dayText, x, y, getPaint());
             }
 
@@ -457,10 +457,10 @@ public final class WeekView extends View {
                 getPaint().setTextSize(this.badgeTextSize);
                 SizeF badgeSize = DrawUtils.measureText(getPaint(), text);
                 if (canvas != null) {
-                    float x2 = (rect.right - offset) - (this.badgeBackgroundRadius / ((float) 2));
-                    float width2 = x2 + ((this.badgeBackgroundRadius - badgeSize.getWidth()) / ((float) 2));
-                    float y2 = (rect.top + offset) - (this.badgeBackgroundRadius / ((float) 2));
-                    canvas.drawText(text, width2, y2 + ((this.badgeBackgroundRadius - badgeSize.getHeight()) / ((float) 2)), getPaint());
+                    float badgeLeft = (rect.right - offset) - (this.badgeBackgroundRadius / 2);
+                    float textX = badgeLeft + ((this.badgeBackgroundRadius - badgeSize.getWidth()) / 2);
+                    float badgeTop = (rect.top + offset) - (this.badgeBackgroundRadius / 2);
+                    canvas.drawText(text, textX, badgeTop + ((this.badgeBackgroundRadius - badgeSize.getHeight()) / 2), getPaint());
                 }
             }
         }
@@ -480,7 +480,7 @@ public final class WeekView extends View {
                 String text = String.valueOf(this.weekDayNames.charAt(i));
                 SizeF textSize = DrawUtils.measureText(getPaint(), text);
                 if (canvas != null) {
-                    canvas.drawText(text, (((float) i) * this.dayWidth) + ((this.dayWidth - textSize.getWidth()) / ((float) 2)), (this.weekLabelHeight - textSize.getHeight()) / ((float) 2), getPaint());
+                    canvas.drawText(text, (i * this.dayWidth) + ((this.dayWidth - textSize.getWidth()) / 2), (this.weekLabelHeight - textSize.getHeight()) / 2, getPaint());
                 }
             }
         }
