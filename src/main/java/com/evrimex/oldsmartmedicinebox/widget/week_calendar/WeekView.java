@@ -147,18 +147,18 @@ public final class WeekView extends View {
          */
         public final String getDateString(){
             String month;
-            if (dateInfo.getSecond().intValue() > 9) {
-                month = String.valueOf(dateInfo.getSecond().intValue());
+            if (dateInfo.getSecond() > 9) {
+                month = String.valueOf(dateInfo.getSecond());
             } else {
-                month = "0"+dateInfo.getSecond().intValue();
+                month = "0"+dateInfo.getSecond();
             }
             String date;
-            if (dateInfo.getThird().intValue() > 9) {
-                date = String.valueOf(dateInfo.getThird().intValue());
+            if (dateInfo.getThird() > 9) {
+                date = String.valueOf(dateInfo.getThird());
             } else {
-                date = "0"+dateInfo.getThird().intValue();
+                date = "0"+dateInfo.getThird();
             }
-            return new StringBuilder().append(dateInfo.getFirst().intValue()).append('-').append(month).append('-').append(date).toString();
+            return new StringBuilder().append(dateInfo.getFirst()).append('-').append(month).append('-').append(date).toString();
         }
 
         public int getBadgeCount() {
@@ -268,7 +268,7 @@ public final class WeekView extends View {
     }
 
     private final float getViewMinHeight() {
-        return ((Number) this.viewMinHeight.getValue()).floatValue();
+        return this.viewMinHeight.getValue();
     }
 
     public final void setDataSource(WeekView.DayItem[] dataSource) {
@@ -374,11 +374,11 @@ public final class WeekView extends View {
     }
 
     private final Paint getPaint() {
-        return (Paint) this.paint.getValue();
+        return this.paint.getValue();
     }
 
     private final int getTouchSlop() {
-        return ((Number) this.touchSlop.getValue()).intValue();
+        return this.touchSlop.getValue();
     }
 
     @SuppressLint("ResourceType")
@@ -402,7 +402,7 @@ public final class WeekView extends View {
 
             // A day counts as future when it is not before the reference time, so today also
             // counts as future.
-            boolean isFuture= pSelected.isBefore(pToday)?false:true;
+            boolean isFuture = !pSelected.isBefore(pToday);
             boolean isToday = weekItem.getDateString().equals(DateTime.now().toString("yyyy-MM-dd"));
 
             if (isToday){
@@ -423,7 +423,7 @@ public final class WeekView extends View {
             // The larger selected size applies to today, or to selected days that are not in the
             // past.
             getPaint().setTextSize((isFuture && weekItem.isSelected()) || isToday ? this.datSelectedTextSize : this.dayTextSize);
-            String dayText = String.valueOf(weekItem.getDateInfo().getThird().intValue());
+            String dayText = String.valueOf(weekItem.getDateInfo().getThird());
             SizeF daySize = DrawUtils.measureText(getPaint(), dayText);
             if (canvas != null) {
                 float x = (this.dayWidth * column) + ((this.dayWidth - daySize.getWidth()) / 2);
@@ -530,18 +530,18 @@ public final class WeekView extends View {
         } else if (action != null && action == MotionEvent.ACTION_UP) {
             // Only horizontal movement is checked against the touch slop. A vertical drag that
             // ends inside a cell still counts as a tap.
-            if (Math.abs(motionEvent.getRawX() - this.touchDownX) >= ((float) getTouchSlop())) {
+            if (Math.abs(motionEvent.getRawX() - this.touchDownX) >= getTouchSlop()) {
                 return super.onTouchEvent(motionEvent);
             }
             float y = motionEvent.getY();
             // The column is found from the x position. For example, x = 250 in a 700px-wide view
             // gives index 2, which is Wednesday.
-            int index = (int) (motionEvent.getX() / (((float) getMeasuredWidth()) / 7.0f));
+            int index = (int) (motionEvent.getX() / (getMeasuredWidth() / 7.0f));
             // Taps on the header strip, or inside the margin band at the top and bottom of the
             // grid, fall through to the default handling.
             if (index >= 0 && index < this.weekItems.length
                     && y >= this.weekLabelHeight + this.daySelectedBackgroundMargin
-                    && y <= ((float) getMeasuredHeight()) - this.daySelectedBackgroundMargin) {
+                    && y <= getMeasuredHeight() - this.daySelectedBackgroundMargin) {
                 Function1<? super WeekView.DayItem, Unit> listener = this.onDateClick;
                 if (listener != null) {
                     listener.invoke(this.weekItems[index]);
@@ -574,10 +574,9 @@ public final class WeekView extends View {
      */
     public final void updateDateItem(boolean selected, int badgeCount, Triple<Integer,Integer,Integer> dateInfo) {
         Intrinsics.checkNotNullParameter(dateInfo, "dateInfo");
-        DayItem[] dayItemArr = this.weekItems;
         boolean isInDate=false;
-        for (DayItem dayItem:dayItemArr) {
-            if (Intrinsics.areEqual((Object) dayItem.getDateInfo().toString(), (Object) dateInfo.toString())){
+        for (DayItem dayItem : this.weekItems) {
+            if (Intrinsics.areEqual(dayItem.getDateInfo().toString(), dateInfo.toString())){
                 isInDate = true;
             }
         }
