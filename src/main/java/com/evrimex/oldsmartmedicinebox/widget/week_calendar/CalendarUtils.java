@@ -16,10 +16,10 @@ public final class CalendarUtils {
         Calendar calendar = Calendar.getInstance();
         // The time of day and other fields are kept from the current instant. Only the date fields
         // are replaced before the weekday is read.
-        calendar.set(1, ((Number) dateInfo.getFirst()).intValue());
-        calendar.set(2, ((Number) dateInfo.getSecond()).intValue() - 1);
-        calendar.set(5, ((Number) dateInfo.getThird()).intValue());
-        int index = calendar.get(7) - 2;
+        calendar.set(Calendar.YEAR, dateInfo.getFirst());
+        calendar.set(Calendar.MONTH, dateInfo.getSecond() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, dateInfo.getThird());
+        int index = calendar.get(Calendar.DAY_OF_WEEK) - 2;
         if (index < 0) {
             return 6;
         }
@@ -29,6 +29,6 @@ public final class CalendarUtils {
     public static final Triple<Integer, Integer, Integer> toDateInfo(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "$this$getDateInfo");
         // Converts the 0-based Calendar month to 1-12, to match dateInfo.
-        return new Triple<>(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+        return new Triple<>(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 }

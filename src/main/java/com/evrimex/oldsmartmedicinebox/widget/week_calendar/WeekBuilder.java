@@ -20,10 +20,10 @@ public final class WeekBuilder {
         Intrinsics.checkNotNullParameter(dateInfo, "dateInfo");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, ((Number) dateInfo.getFirst()).intValue());
+        calendar.set(Calendar.YEAR, dateInfo.getFirst());
         // Calendar months are 0-based, while dateInfo months are 1-12.
-        calendar.set(2, ((Number) dateInfo.getSecond()).intValue() - 1);
-        calendar.set(5, ((Number) dateInfo.getThird()).intValue());
+        calendar.set(Calendar.MONTH, dateInfo.getSecond() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, dateInfo.getThird());
         int weekDelta;
         switch (mode) {
             case PreviousWeek:
@@ -38,10 +38,10 @@ public final class WeekBuilder {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        calendar.add(5, weekDelta);
+        calendar.add(Calendar.DAY_OF_MONTH, weekDelta);
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Subtracting 2 gives Monday = 0, and
         // Sunday (-1) is moved to 6.
-        int startWeekDay = calendar.get(7) - 2;
+        int startWeekDay = calendar.get(Calendar.DAY_OF_WEEK) - 2;
         if (startWeekDay < 0) {
             startWeekDay = 6;
         }
@@ -53,17 +53,17 @@ public final class WeekBuilder {
         // Fills from the anchor's weekday back to Monday, stepping one day back each time. The
         // calendar ends one day before that Monday.
         for (int i = startWeekDay; i >= 0; i--) {
-            Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             dayArray[i] = new WeekView.DayItem(false,0,CalendarUtils.toDateInfo(calendar),null);
-            calendar.add(5, -1);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
         // After this, the calendar sits on the day before the anchor. The next loop adds one day
         // before each write, so it starts by rewriting the anchor's own slot.
-        calendar.add(5, startWeekDay);
-        for (int i2 = startWeekDay; i2 < 7; i2++) {
-            calendar.add(5, 1);
-            Intrinsics.checkNotNullExpressionValue((Object) calendar, "calendar");
-            dayArray[i2] = new WeekView.DayItem(false,0,CalendarUtils.toDateInfo(calendar),null);
+        calendar.add(Calendar.DAY_OF_MONTH, startWeekDay);
+        for (int i = startWeekDay; i < 7; i++) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
+            dayArray[i] = new WeekView.DayItem(false,0,CalendarUtils.toDateInfo(calendar),null);
         }
         return dayArray;
     }
