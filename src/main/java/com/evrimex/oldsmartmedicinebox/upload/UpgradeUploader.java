@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.evrimex.oldsmartmedicinebox.AppLike;
+import com.evrimex.oldsmartmedicinebox.BuildConfig;
 import com.evrimex.oldsmartmedicinebox.schedulers.RxSchedulers;
 import com.evrimex.oldsmartmedicinebox.skyeye.model.DeviceAccount;
 import com.evrimex.oldsmartmedicinebox.skyeye.model.DevicePatch;
@@ -30,8 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import app.build.config.DebugConfig;
-
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -55,7 +54,7 @@ public class UpgradeUploader {
      */
     public static void initLogging() {
         Timber.tag("mbx");
-        if (DebugConfig.debug) {
+        if (BuildConfig.DEBUG) {
             Timber.plant(new Timber.DebugTree());
         }
         Timber.plant(new FileLogger());
