@@ -28,7 +28,7 @@ public final class TestSupport {
 
     /** Logs the phone in as LoginActivity does: SMS code, login, session stored in AppConfig. */
     public static LoginRsp logIn(BackendServer server, String phone) {
-        AppLike.getAccountApi().validateSMSCode1(phone).toBlocking().first();
+        AppLike.getAccountApi().getMsgCode(phone).toBlocking().first();
         LoginReq req = new LoginReq();
         req.setPhone(phone);
         req.setMsgcode(server.lastCode(phone));

@@ -170,7 +170,7 @@ public interface AccountApi {
 
     //获取验证码
     @GET("smb-msg/msg/msgcode")
-    Observable<ResponseWrapper> validateSMSCode1(@Query("phone") String mobilePhone);
+    Observable<ResponseWrapper> getMsgCode(@Query("phone") String mobilePhone);
 
     //保存紧急呼救(修改)
     @GET("smb-box/medicinebox/savemergencyset")

@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public void getCode(String phone) {
-        AppLike.getAccountApi().validateSMSCode1(phone).compose(defaultTransformer()).subscribe(rsp -> {
+        AppLike.getAccountApi().getMsgCode(phone).compose(defaultTransformer()).subscribe(rsp -> {
             if (rsp.getCode() == 1) {
                 loginView.onCodeSent(rsp.getData() == null ? null : rsp.getData().toString());
             } else if (rsp.getCode() != 3) {
