@@ -84,7 +84,7 @@ public interface AccountApi {
 
 
     /**
-     * Wraps the result in a list of AcquireSMSResponse. acquireSMS2 calls the same path but
+     * Wraps the result in a list of AcquireSMSResponse. acquireSMSBody calls the same path but
      * returns the raw body.
      */
     @GET("sms/code")
@@ -319,5 +319,5 @@ public interface AccountApi {
      * Same "sms/code" request as acquireSMS, for callers that parse the response body themselves.
      */
     @GET("sms/code")
-    Observable<ResponseBody> acquireSMS2(@Query("mobilePhone") String mobilePhone);
+    Observable<ResponseBody> acquireSMSBody(@Query("mobilePhone") String mobilePhone);
 }

@@ -48,7 +48,7 @@ public interface UploadApi {
                                      @Part MultipartBody.Part file);
 
     /**
-     * upfile and upfile1 hit the same path with "type" in the query string; they differ only in
+     * upfile and upfileInfo hit the same path with "type" in the query string; they differ only in
      * the response type.
      */
     @POST("smb-box/fileinfo/upfile")
@@ -57,6 +57,6 @@ public interface UploadApi {
 
     @POST("smb-box/fileinfo/upfile")
     @Multipart
-    Observable<UploadImgInfo> upfile1(@Part MultipartBody.Part file, @Query("type") String type);
+    Observable<UploadImgInfo> upfileInfo(@Part MultipartBody.Part file, @Query("type") String type);
 
 }
