@@ -26,6 +26,6 @@ final class AccountUploadCallback implements Callback {
             AppLike.log("failed to upload account info to server: " + response.code());
             return;
         }
-        Timber.d("accept: \u4e0a\u4f20\u8d26\u6237\u4fe1\u606f\u6210\u529f", new Object[0]);
+        Timber.d("accept: \u4e0a\u4f20\u8d26\u6237\u4fe1\u606f\u6210\u529f");
     }
 }
