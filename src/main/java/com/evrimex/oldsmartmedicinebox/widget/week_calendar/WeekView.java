@@ -64,7 +64,7 @@ public final class WeekView extends View {
 
     private float dayTextSize;
 
-    private float datSelectedTextSize;
+    private float daySelectedTextSize;
 
 
     private int daySelectedBackgroundColor = 0xFF_0000FF;
@@ -189,7 +189,7 @@ public final class WeekView extends View {
         // them.
         this.weekTextSize = DisplayUtils.spToPx(context, 15);
         this.dayTextSize = DisplayUtils.spToPx(context, 15);
-        this.datSelectedTextSize = DisplayUtils.dpToPx(context, 15);
+        this.daySelectedTextSize = DisplayUtils.dpToPx(context, 15);
         this.daySelectedBackgroundRadius = DisplayUtils.dpToPx(context, 5);
         this.daySelectedBackgroundMargin = DisplayUtils.dpToPx(context, 5);
 
@@ -216,7 +216,7 @@ public final class WeekView extends View {
                 } else if (attr == R.styleable.WeekView_dayTextColor) {
                     this.dayTextColor = ta.getColor(attr, this.dayTextColor);
                 } else if (attr == R.styleable.WeekView_daySelectedTextSize) {
-                    this.datSelectedTextSize = ta.getDimension(attr, this.datSelectedTextSize);
+                    this.daySelectedTextSize = ta.getDimension(attr, this.daySelectedTextSize);
                 } else if (attr == R.styleable.WeekView_daySelectedTextColor) {
                     this.selectedDayTextColor = ta.getColor(attr, this.selectedDayTextColor);
                 } else if (attr == R.styleable.WeekView_daySelectedBackgroundColor) {
@@ -301,8 +301,8 @@ public final class WeekView extends View {
         invalidate();
     }
 
-    public final void setDatSelectedTextSize(float size) {
-        this.datSelectedTextSize = size;
+    public final void setDaySelectedTextSize(float size) {
+        this.daySelectedTextSize = size;
         invalidate();
     }
 
@@ -369,8 +369,8 @@ public final class WeekView extends View {
         invalidate();
     }
 
-    public final float getDatSelectedTextSize() {
-        return this.datSelectedTextSize;
+    public final float getDaySelectedTextSize() {
+        return this.daySelectedTextSize;
     }
 
     private final Paint getPaint() {
@@ -422,7 +422,7 @@ public final class WeekView extends View {
             getPaint().setColor(isToday ? this.selectedDayTextColor : this.dayTextColor);
             // The larger selected size applies to today, or to selected days that are not in the
             // past.
-            getPaint().setTextSize((isFuture && weekItem.isSelected()) || isToday ? this.datSelectedTextSize : this.dayTextSize);
+            getPaint().setTextSize((isFuture && weekItem.isSelected()) || isToday ? this.daySelectedTextSize : this.dayTextSize);
             String dayText = String.valueOf(weekItem.getDateInfo().getThird());
             SizeF daySize = DrawUtils.measureText(getPaint(), dayText);
             if (canvas != null) {
