@@ -407,10 +407,10 @@ public final class WeekView extends View {
 
             if (isToday){
                 Paint strokePaint = new Paint();
-                int colorStep = getResources().getColor(R.color.time_txt_3);
-                int colorMetting = getResources().getColor(R.color.time_txt_4);
+                int gradientTop = getResources().getColor(R.color.time_txt_3);
+                int gradientBottom = getResources().getColor(R.color.time_txt_4);
                 Shader shader = new LinearGradient(0, 0, 0, this.gridHeight, new int[]{
-                        colorStep, colorMetting
+                        gradientTop, gradientBottom
                 }, null, Shader.TileMode.CLAMP);
                 strokePaint.setShader(shader);
                 if (canvas != null) {
