@@ -47,12 +47,12 @@ final class FileLogger extends Timber.Tree {
             // regex below.
             String newLogFileName = TimeUtils.format(new Date(), new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)) + ".log";
             File logFile = new File(logDir, newLogFileName);
-            boolean isFileNotExit = false;
+            boolean isNewFile = false;
             if (!logFile.exists()){
                 if(!logFile.createNewFile()){
                     return;
                 }
-                isFileNotExit = true;
+                isNewFile = true;
             }
             // Opened in append mode so earlier entries of the same day are kept.
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
@@ -67,14 +67,14 @@ final class FileLogger extends Timber.Tree {
                 writer.close();
             }
             // Pruning runs only once per day, on the write that created the new file.
-            if(!isFileNotExit){
+            if(!isNewFile){
                 return;
             }
             //删除不符合日期命名的文件
-            List<File> deleteFiles = StorageUtils.listLogFiles(logDir);
-            List<File> truncateFiles = new ArrayList<>();
-            for (int i = 0; i < deleteFiles.size(); i++) {
-                File file = deleteFiles.get(i);
+            List<File> allFiles = StorageUtils.listLogFiles(logDir);
+            List<File> undatedFiles = new ArrayList<>();
+            for (int i = 0; i < allFiles.size(); i++) {
+                File file = allFiles.get(i);
                 String filename = file.getName();
                 // The unescaped dot matches any character, so "2024-03-05xlog" also counts as a
                 // date-named file.
@@ -82,21 +82,19 @@ final class FileLogger extends Timber.Tree {
                 Pattern p = Pattern.compile(regex);
                 Matcher m = p.matcher(filename);
                 if (!m.matches()) {
-                    truncateFiles.add(file);
+                    undatedFiles.add(file);
                 }
             }
-            for (File truncateFile : truncateFiles) {
-                truncateFile.delete();
+            for (File undatedFile : undatedFiles) {
+                undatedFile.delete();
             }
             List<File> logFiles = StorageUtils.listLogFiles(logDir);
             StorageUtils.sortFiles(logFiles);
             //截留七天
-            List<File> reverseFiles = new ArrayList<>();
-            reverseFiles.addAll(logFiles);
             // Keeps the last seven entries in sorted order; with 10 files, indexes 0 to 2 are
             // deleted. With seven or fewer files nothing is deleted.
             for (int i = 0; i < logFiles.size()-7 ; i++) {
-                File file = reverseFiles.get(i);
+                File file = logFiles.get(i);
                 file.delete();
             }
 
