@@ -27,8 +27,8 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         // Both arguments are null, so no presenter or callback hears the result of the logout.
-        LoginManager.getInstance(null).logout2(null);
-        AppConfig.setLoggedIn(false);
+        LoginManager.getInstance(null).logout(null);
+        AppConfig.setLogin(false);
         // Clearing the push alias and stopping push keeps this device from getting messages for
         // the old account.
         JPushInterface.deleteAlias(this.activity, 0);

@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity implements HomeView {
      */
     @Override
     public void showResult(ResponseWrapper entity) {
-        LoginManager.getInstance(null).logout2(null);
-        AppConfig.setLoggedIn(false);
+        LoginManager.getInstance(null).logout(null);
+        AppConfig.setLogin(false);
         JPushInterface.deleteAlias(MainActivity.this, 0);
         JPushInterface.stopPush(MainActivity.this);
 

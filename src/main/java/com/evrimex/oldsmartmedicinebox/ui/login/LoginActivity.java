@@ -40,7 +40,6 @@ import com.evrimex.oldsmartmedicinebox.ui.login.info.LoginRsp;
 import com.evrimex.oldsmartmedicinebox.utils.AppConfig;
 import com.evrimex.oldsmartmedicinebox.utils.StatusBarUtils;
 import com.evrimex.oldsmartmedicinebox.utils.StringUtils;
-import com.evrimex.oldsmartmedicinebox.utils.StringUtils2;
 import com.evrimex.oldsmartmedicinebox.utils.SystemInfo;
 
 public class LoginActivity extends BaseActivity implements LoginView {
@@ -88,7 +87,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         getSupportActionBar().hide();
         activityType = getIntent().getIntExtra("activityType", 0);
         if (activityType != 1) {
-            LoginManager.getInstance(null).logout2(null);
+            LoginManager.getInstance(null).logout(null);
             AppConfig.setLogin(false);
             JPushInterface.deleteAlias(this, 0);
             JPushInterface.stopPush(this);
@@ -127,7 +126,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     Toast toast = Toast.makeText(LoginActivity.this, "请同意晨光智能药箱用户协议和隐私政策", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
-                    if (StringUtils2.isEmpty(areaCode)) {
+                    if (StringUtils.isEmpty(areaCode)) {
                         if (phoneView.getText().toString().length() != 11) {
                             Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                             toast.show();
@@ -151,7 +150,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
             break;
             case R.id.gain_code: {
-                if (StringUtils2.isEmpty(areaCode)) {
+                if (StringUtils.isEmpty(areaCode)) {
                     if (phoneView.getText().toString().length() != 11) {
                         Toast toast = Toast.makeText(LoginActivity.this, "请输入手机号码", Toast.LENGTH_SHORT);
                         toast.show();

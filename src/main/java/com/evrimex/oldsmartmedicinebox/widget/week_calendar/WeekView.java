@@ -64,7 +64,7 @@ public final class WeekView extends View {
 
     private float dayTextSize;
 
-    private float datSelectedTextSize;
+    private float daySelectedTextSize;
 
 
     private int daySelectedBackgroundColor = 0xFF_0000FF;
@@ -147,18 +147,18 @@ public final class WeekView extends View {
          */
         public final String getDateString(){
             String month;
-            if (dateInfo.getSecond().intValue() > 9) {
-                month = String.valueOf(dateInfo.getSecond().intValue());
+            if (dateInfo.getSecond() > 9) {
+                month = String.valueOf(dateInfo.getSecond());
             } else {
-                month = "0"+dateInfo.getSecond().intValue();
+                month = "0"+dateInfo.getSecond();
             }
             String date;
-            if (dateInfo.getThird().intValue() > 9) {
-                date = String.valueOf(dateInfo.getThird().intValue());
+            if (dateInfo.getThird() > 9) {
+                date = String.valueOf(dateInfo.getThird());
             } else {
-                date = "0"+dateInfo.getThird().intValue();
+                date = "0"+dateInfo.getThird();
             }
-            return new StringBuilder().append(dateInfo.getFirst().intValue()).append('-').append(month).append('-').append(date).toString();
+            return new StringBuilder().append(dateInfo.getFirst()).append('-').append(month).append('-').append(date).toString();
         }
 
         public int getBadgeCount() {
@@ -189,7 +189,7 @@ public final class WeekView extends View {
         // them.
         this.weekTextSize = DisplayUtils.spToPx(context, 15);
         this.dayTextSize = DisplayUtils.spToPx(context, 15);
-        this.datSelectedTextSize = DisplayUtils.dpToPx(context, 15);
+        this.daySelectedTextSize = DisplayUtils.dpToPx(context, 15);
         this.daySelectedBackgroundRadius = DisplayUtils.dpToPx(context, 5);
         this.daySelectedBackgroundMargin = DisplayUtils.dpToPx(context, 5);
 
@@ -201,40 +201,37 @@ public final class WeekView extends View {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WeekView);
             Intrinsics.checkNotNullExpressionValue(ta, "ta");
             int n = ta.getIndexCount();
-            // Attribute indices within the WeekView styleable array
             for (int i = 0; i < n; i++) {
                 int attr = ta.getIndex(i);
-                // These are positions inside the WeekView styleable array. They must stay in step
-                // with the attribute declarations, or values land in the wrong fields.
-                if (attr == 12) {
+                if (attr == R.styleable.WeekView_labelRatio) {
                     this.labelRatio = ta.getFloat(attr, this.labelRatio);
-                } else if (attr == 11) {
+                } else if (attr == R.styleable.WeekView_headerBackgroundColor) {
                     this.headerBackgroundColor = ta.getColor(attr, this.headerBackgroundColor);
-                } else if (attr == 14) {
+                } else if (attr == R.styleable.WeekView_weekTextSize) {
                     this.weekTextSize = ta.getDimension(attr, this.weekTextSize);
-                } else if (attr == 13) {
+                } else if (attr == R.styleable.WeekView_weekTextColor) {
                     this.weekTextColor = ta.getColor(attr, this.weekTextColor);
-                } else if (attr == 10) {
+                } else if (attr == R.styleable.WeekView_dayTextSize) {
                     this.dayTextSize = ta.getDimension(attr, this.dayTextSize);
-                } else if (attr == 9) {
+                } else if (attr == R.styleable.WeekView_dayTextColor) {
                     this.dayTextColor = ta.getColor(attr, this.dayTextColor);
-                } else if (attr == 8) {
-                    this.datSelectedTextSize = ta.getDimension(attr, this.datSelectedTextSize);
-                } else if (attr == 7) {
+                } else if (attr == R.styleable.WeekView_daySelectedTextSize) {
+                    this.daySelectedTextSize = ta.getDimension(attr, this.daySelectedTextSize);
+                } else if (attr == R.styleable.WeekView_daySelectedTextColor) {
                     this.selectedDayTextColor = ta.getColor(attr, this.selectedDayTextColor);
-                } else if (attr == 4) {
+                } else if (attr == R.styleable.WeekView_daySelectedBackgroundColor) {
                     this.daySelectedBackgroundColor = ta.getColor(attr, this.daySelectedBackgroundColor);
-                } else if (attr == 6) {
+                } else if (attr == R.styleable.WeekView_daySelectedBackgroundRadius) {
                     this.daySelectedBackgroundRadius = ta.getDimension(attr, this.daySelectedBackgroundRadius);
-                } else if (attr == 5) {
+                } else if (attr == R.styleable.WeekView_daySelectedBackgroundMargin) {
                     this.daySelectedBackgroundMargin = ta.getDimension(attr, this.daySelectedBackgroundMargin);
-                } else if (attr == 3) {
+                } else if (attr == R.styleable.WeekView_badgeTextSize) {
                     this.badgeTextSize = ta.getDimension(attr, this.badgeTextSize);
-                } else if (attr == 2) {
+                } else if (attr == R.styleable.WeekView_badgeTextColor) {
                     this.badgeTextColor = ta.getColor(attr, this.badgeTextColor);
-                } else if (attr == 1) {
+                } else if (attr == R.styleable.WeekView_badgeBackgroundRadius) {
                     this.badgeBackgroundRadius = ta.getDimension(attr, this.badgeBackgroundRadius);
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.WeekView_badgeBackgroundColor) {
                     this.badgeBackgroundColor = ta.getColor(attr, this.badgeBackgroundColor);
                 }
             }
@@ -271,7 +268,7 @@ public final class WeekView extends View {
     }
 
     private final float getViewMinHeight() {
-        return ((Number) this.viewMinHeight.getValue()).floatValue();
+        return this.viewMinHeight.getValue();
     }
 
     public final void setDataSource(WeekView.DayItem[] dataSource) {
@@ -304,8 +301,8 @@ public final class WeekView extends View {
         invalidate();
     }
 
-    public final void setDatSelectedTextSize(float size) {
-        this.datSelectedTextSize = size;
+    public final void setDaySelectedTextSize(float size) {
+        this.daySelectedTextSize = size;
         invalidate();
     }
 
@@ -372,16 +369,16 @@ public final class WeekView extends View {
         invalidate();
     }
 
-    public final float getDatSelectedTextSize() {
-        return this.datSelectedTextSize;
+    public final float getDaySelectedTextSize() {
+        return this.daySelectedTextSize;
     }
 
     private final Paint getPaint() {
-        return (Paint) this.paint.getValue();
+        return this.paint.getValue();
     }
 
     private final int getTouchSlop() {
-        return ((Number) this.touchSlop.getValue()).intValue();
+        return this.touchSlop.getValue();
     }
 
     @SuppressLint("ResourceType")
@@ -389,13 +386,13 @@ public final class WeekView extends View {
         for (DayItem weekItem : this.weekItems) {
             // The column comes from the item's weekday, not its array index. An item whose date
             // falls outside this week still lands in its weekday column.
-            float width = CalendarUtils.weekdayIndex(weekItem.getDateInfo());
-            float ratio = (this.dayWidth * width) + this.daySelectedBackgroundMargin;
+            float column = CalendarUtils.weekdayIndex(weekItem.getDateInfo());
+            float left = (this.dayWidth * column) + this.daySelectedBackgroundMargin;
             // The rounded cell is a square of side dayWidth, centred vertically in the grid area,
             // then inset by the margin on every side.
             float top = this.weekLabelHeight + ((this.gridHeight - this.dayWidth) / 2) + this.daySelectedBackgroundMargin;
-            float right = ((float) 2) * this.daySelectedBackgroundMargin;
-            RectF rect = DrawUtils.createRect(ratio, top, this.dayWidth - right, this.dayWidth - right);
+            float inset = 2 * this.daySelectedBackgroundMargin;
+            RectF rect = DrawUtils.createRect(left, top, this.dayWidth - inset, this.dayWidth - inset);
 
             DateTime pSelected = DateTime.parse(weekItem.getDateString(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             DateTime pToday = DateTime.now();
@@ -405,15 +402,15 @@ public final class WeekView extends View {
 
             // A day counts as future when it is not before the reference time, so today also
             // counts as future.
-            boolean isFuture= pSelected.isBefore(pToday)?false:true;
+            boolean isFuture = !pSelected.isBefore(pToday);
             boolean isToday = weekItem.getDateString().equals(DateTime.now().toString("yyyy-MM-dd"));
 
             if (isToday){
                 Paint strokePaint = new Paint();
-                int colorStep = getResources().getColor(R.color.time_txt_3);
-                int colorMetting = getResources().getColor(R.color.time_txt_4);
+                int gradientTop = getResources().getColor(R.color.time_txt_3);
+                int gradientBottom = getResources().getColor(R.color.time_txt_4);
                 Shader shader = new LinearGradient(0, 0, 0, this.gridHeight, new int[]{
-                        colorStep, colorMetting
+                        gradientTop, gradientBottom
                 }, null, Shader.TileMode.CLAMP);
                 strokePaint.setShader(shader);
                 if (canvas != null) {
@@ -425,12 +422,12 @@ public final class WeekView extends View {
             getPaint().setColor(isToday ? this.selectedDayTextColor : this.dayTextColor);
             // The larger selected size applies to today, or to selected days that are not in the
             // past.
-            getPaint().setTextSize((isFuture && weekItem.isSelected()) || isToday ? this.datSelectedTextSize : this.dayTextSize);
-            String dayText = String.valueOf(weekItem.getDateInfo().getThird().intValue());
+            getPaint().setTextSize((isFuture && weekItem.isSelected()) || isToday ? this.daySelectedTextSize : this.dayTextSize);
+            String dayText = String.valueOf(weekItem.getDateInfo().getThird());
             SizeF daySize = DrawUtils.measureText(getPaint(), dayText);
             if (canvas != null) {
-                float x = (this.dayWidth * width) + ((this.dayWidth - daySize.getWidth()) / ((float) 2));
-                float y = this.weekLabelHeight + ((this.gridHeight - daySize.getHeight()) / ((float) 2));
+                float x = (this.dayWidth * column) + ((this.dayWidth - daySize.getWidth()) / 2);
+                float y = this.weekLabelHeight + ((this.gridHeight - daySize.getHeight()) / 2);
                 canvas.drawText(dayText, x, y, getPaint());
             }
 
@@ -460,10 +457,10 @@ public final class WeekView extends View {
                 getPaint().setTextSize(this.badgeTextSize);
                 SizeF badgeSize = DrawUtils.measureText(getPaint(), text);
                 if (canvas != null) {
-                    float x2 = (rect.right - offset) - (this.badgeBackgroundRadius / ((float) 2));
-                    float width2 = x2 + ((this.badgeBackgroundRadius - badgeSize.getWidth()) / ((float) 2));
-                    float y2 = (rect.top + offset) - (this.badgeBackgroundRadius / ((float) 2));
-                    canvas.drawText(text, width2, y2 + ((this.badgeBackgroundRadius - badgeSize.getHeight()) / ((float) 2)), getPaint());
+                    float badgeLeft = (rect.right - offset) - (this.badgeBackgroundRadius / 2);
+                    float textX = badgeLeft + ((this.badgeBackgroundRadius - badgeSize.getWidth()) / 2);
+                    float badgeTop = (rect.top + offset) - (this.badgeBackgroundRadius / 2);
+                    canvas.drawText(text, textX, badgeTop + ((this.badgeBackgroundRadius - badgeSize.getHeight()) / 2), getPaint());
                 }
             }
         }
@@ -483,7 +480,7 @@ public final class WeekView extends View {
                 String text = String.valueOf(this.weekDayNames.charAt(i));
                 SizeF textSize = DrawUtils.measureText(getPaint(), text);
                 if (canvas != null) {
-                    canvas.drawText(text, (((float) i) * this.dayWidth) + ((this.dayWidth - textSize.getWidth()) / ((float) 2)), (this.weekLabelHeight - textSize.getHeight()) / ((float) 2), getPaint());
+                    canvas.drawText(text, (i * this.dayWidth) + ((this.dayWidth - textSize.getWidth()) / 2), (this.weekLabelHeight - textSize.getHeight()) / 2, getPaint());
                 }
             }
         }
@@ -498,22 +495,22 @@ public final class WeekView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // The given height is only used when the mode is MeasureSpec.EXACTLY. Otherwise the
         // minimum height is used instead.
-        if (MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
-            size2 = 0;
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            height = 0;
         }
-        if (((float) size2) < getViewMinHeight()) {
-            size2 = (int) getViewMinHeight();
+        if (height < getViewMinHeight()) {
+            height = (int) getViewMinHeight();
         }
         // For example, a width of 700px gives a dayWidth of 100px. With labelRatio 0.3 and a
         // height of 200px, the header is 60px and the grid is 140px.
-        this.dayWidth = ((float) size) / ((float) this.dayCount);
-        this.weekLabelHeight = this.labelRatio * ((float) size2);
-        this.gridHeight = ((float) size2) - this.weekLabelHeight;
-        setMeasuredDimension(size, size2);
+        this.dayWidth = (float) width / this.dayCount;
+        this.weekLabelHeight = this.labelRatio * height;
+        this.gridHeight = height - this.weekLabelHeight;
+        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -521,30 +518,30 @@ public final class WeekView extends View {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Integer action;
         if (motionEvent != null) {
-            action = Integer.valueOf(motionEvent.getAction());
+            action = motionEvent.getAction();
         } else {
             action = null;
         }
         // On ACTION_DOWN the raw position is recorded, so the matching ACTION_UP can tell a tap
         // from a horizontal swipe.
-        if (action != null && action.intValue() == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             this.touchDownX = motionEvent.getRawX();
             this.touchDownY = motionEvent.getRawY();
-        } else if (action != null && action.intValue() == 1) {
+        } else if (action != null && action == MotionEvent.ACTION_UP) {
             // Only horizontal movement is checked against the touch slop. A vertical drag that
             // ends inside a cell still counts as a tap.
-            if (Math.abs(motionEvent.getRawX() - this.touchDownX) >= ((float) getTouchSlop())) {
+            if (Math.abs(motionEvent.getRawX() - this.touchDownX) >= getTouchSlop()) {
                 return super.onTouchEvent(motionEvent);
             }
             float y = motionEvent.getY();
             // The column is found from the x position. For example, x = 250 in a 700px-wide view
             // gives index 2, which is Wednesday.
-            int index = (int) (motionEvent.getX() / (((float) getMeasuredWidth()) / 7.0f));
+            int index = (int) (motionEvent.getX() / (getMeasuredWidth() / 7.0f));
             // Taps on the header strip, or inside the margin band at the top and bottom of the
             // grid, fall through to the default handling.
             if (index >= 0 && index < this.weekItems.length
                     && y >= this.weekLabelHeight + this.daySelectedBackgroundMargin
-                    && y <= ((float) getMeasuredHeight()) - this.daySelectedBackgroundMargin) {
+                    && y <= getMeasuredHeight() - this.daySelectedBackgroundMargin) {
                 Function1<? super WeekView.DayItem, Unit> listener = this.onDateClick;
                 if (listener != null) {
                     listener.invoke(this.weekItems[index]);
@@ -577,10 +574,9 @@ public final class WeekView extends View {
      */
     public final void updateDateItem(boolean selected, int badgeCount, Triple<Integer,Integer,Integer> dateInfo) {
         Intrinsics.checkNotNullParameter(dateInfo, "dateInfo");
-        DayItem[] dayItemArr = this.weekItems;
         boolean isInDate=false;
-        for (DayItem dayItem:dayItemArr) {
-            if (Intrinsics.areEqual((Object) dayItem.getDateInfo().toString(), (Object) dateInfo.toString())){
+        for (DayItem dayItem : this.weekItems) {
+            if (Intrinsics.areEqual(dayItem.getDateInfo().toString(), dateInfo.toString())){
                 isInDate = true;
             }
         }

@@ -36,22 +36,22 @@ public class ReminderApi {
 
     public Observable<ResponseWrapper> getRemindSet(String medicineboxSN) {
         return AppLike.getAccountApi().getRemindSet(medicineboxSN)
-                .compose(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     public Observable<ResponseWrapper> deletePrescription(String fileId) {
         return AppLike.getAccountApi().delprescription(fileId)
-                .compose(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
     public Observable<ResponseWrapper> deleteQiniuFile(String fileUrl) {
         return AppLike.getAccountApi().delQiNiuFile(fileUrl)
-                .compose(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Unlike the other calls, no ioToMain is applied here, so the caller's transformer sets the
+     * Unlike the other calls, no applySchedulers is applied here, so the caller's transformer sets the
      * threads.
      */
     public Observable<ResponseWrapper<UpdateRemindSetRsp>> updateRemindSet(String medicineboxSn, String remindPhones, Integer remindTimes, String prescriptionUrls) {
