@@ -17,8 +17,8 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * AppCompat activity that is a BaseView (messages as toasts) and an RxLifecycle provider, so the
- * presenters' requests end with the activity. The action bar shows getTitleText(), which defaults
- * to getPageTitle(); a screen whose title is null keeps the title it has.
+ * presenters' requests end with the activity. The action bar shows getTitleText(); a screen whose
+ * title is null keeps the title it has.
  */
 public class BaseActivity extends AppCompatActivity implements BaseView, LifecycleProvider<ActivityEvent> {
 
@@ -100,10 +100,6 @@ public class BaseActivity extends AppCompatActivity implements BaseView, Lifecyc
     }
 
     protected String getTitleText() {
-        return getPageTitle();
-    }
-
-    protected String getPageTitle() {
         return null;
     }
 

@@ -263,7 +263,7 @@ public class MedicationRecordsActivity extends BaseActivity implements Medicatio
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "历史用药";
     }
 
