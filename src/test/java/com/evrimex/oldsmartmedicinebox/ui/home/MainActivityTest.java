@@ -202,6 +202,8 @@ public class MainActivityTest {
         State.User user = server.state.users.get(PHONE);
         waitUntil(() -> user.frameUrl != null);
         assertTrue(user.frameUrl.endsWith("files/frame2.png"));
+        // The server keeps the frame before it answers: wait for the answer to reach the screen.
+        waitUntil(() -> shadowOf(frames).getResultCode() == Activity.RESULT_OK);
         advance(500);
         assertTrue(frames.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(frames).getResultCode());
